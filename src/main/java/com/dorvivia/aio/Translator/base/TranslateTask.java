@@ -1,0 +1,38 @@
+package com.dorvivia.aio.Translator.base;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.dorvivia.aio.Translator.model.PhraseTable;
+
+/**
+ * Background task that hands a non-null result to its callback
+ */
+public abstract class TranslateTask extends AsyncTask {
+	protected Context context;
+	protected OnItemActionListener callback;
+
+	public TranslateTask(Context context, OnItemActionListener callback) {
+		super();
+		this.context = context;
+		this.callback = callback;
+	}
+
+	/**
+	 * Null results are dropped, so the callback never receives null.
+	 */
+	protected void deliverResult(PhraseTable phrase) {
+		super.onPostExecute(phrase);
+		if (phrase != null) callback.onTranslated(phrase);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		// The background result must be a PhraseTable or null, or this cast throws.
+		deliverResult((PhraseTable) result);
+	}
+
+	public interface OnItemActionListener {
+		public void onTranslated(PhraseTable phrase);
+	}
+}

@@ -1,0 +1,79 @@
+package com.dorvivia.aio.Translator.net;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.dorvivia.aio.Translator.model.PhraseTable;
+
+public class DetailHtmlTask extends AsyncTask<PhraseTable, Void, String> {
+    protected Context context;
+    protected HtmlCallback callback;
+    private ProgressDialog progressDialog = null;
+
+    public DetailHtmlTask(Context context, HtmlCallback callback) {
+        super();
+        this.context = context;
+        this.callback = callback;
+    }
+
+    /**
+     * Needs two phrases. The source footer forms the heading, and the destination supplies the
+     * rest.
+     */
+    protected String buildHtml(PhraseTable... models) {
+        PhraseTable src = models[0];
+        PhraseTable dst = models[1];
+        // The "<!--n ... n-->" markers hide subtitle, hint and tag inside HTML comments.
+        // ZoomDialog.onClick cuts them out by these exact markers, so both places must change
+        // together.
+        String html =
+                "<h5>" + src.getFooter() + "<br></h5>"
+                + "<h1><font color=blue>" + dst.getFooter() + "</font></h1>"
+                + "<h7><font color=gray> : " + dst.getSuffix() + "</font></h1><br/>"
+                + "<!--1" + dst.getSubtitle() + "1-->"
+                + "<!--2" + dst.getHint() + "2-->"
+                + "<!--3" + dst.getTag() + "3-->";
+        return html;
+    }
+
+    /**
+     * A null html skips the callback, but the dialog is still dismissed.
+     */
+    protected void handleHtml(String html) {
+        super.onPostExecute(html);
+
+        if (html != null && callback != null) {
+            callback.onHtml(html);
+        }
+
+        if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+            
+            progressDialog = null;
+        }
+    }
+
+    @Override
+    protected String doInBackground(PhraseTable... params) {
+        return buildHtml(params);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+        handleHtml(result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        progressDialog = ProgressDialog.show(context, null,
+                "Loading...", false, false);
+    }
+
+    public static interface HtmlCallback {
+        void onHtml(String html);
+    }
+}
