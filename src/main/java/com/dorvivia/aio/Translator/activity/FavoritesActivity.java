@@ -144,7 +144,7 @@ public class FavoritesActivity extends TranslateActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		
 		super.onCreate(savedInstanceState);
-		prepareWindow();
+		configureActionBar();
 		setContentView(R.layout.activity_save);
 		adManager = new AdlibManager();
 		adManager.onCreate(this);

@@ -126,7 +126,7 @@ public final class HelpActivity extends TranslateActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         
         super.onCreate(savedInstanceState);
-        prepareWindow();
+        configureActionBar();
         adManager = new AdlibManager();
 		adManager.onCreate(this);
         setContentView(R.layout.activity_help);

@@ -425,7 +425,7 @@ public class FavoritesAdapter extends BaseAdapter implements View.OnClickListene
 				if (!baseActivity.isFinishing()) {
 					DicDialog fragment = DicDialog.create(context);
 					fragment.setHtml(result);
-					fragment.newInstance(baseActivity.getSupportFragmentManager(), null);
+					fragment.show(baseActivity.getSupportFragmentManager(), null);
 				}
 			} catch (Exception e) {}
 		}
@@ -449,7 +449,7 @@ public class FavoritesAdapter extends BaseAdapter implements View.OnClickListene
 				if (!baseActivity.isFinishing()) {
 					ZoomDialog fragment = ZoomDialog.create(context);
 					fragment.setHtml(result);
-					fragment.newInstance(baseActivity.getSupportFragmentManager(), null);
+					fragment.show(baseActivity.getSupportFragmentManager(), null);
 				}
 			} catch (Exception e) {}
 		}

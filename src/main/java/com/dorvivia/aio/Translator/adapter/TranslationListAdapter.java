@@ -15,10 +15,9 @@ import com.dorvivia.aio.Translator.model.PhraseTable;
 import com.dorvivia.aio.Translator.net.DetailHtmlTask;
 import com.dorvivia.aio.Translator.net.FetchTextTask;
 import com.dorvivia.aio.Translator.net.TranslateTask;
-import com.dorvivia.aio.Translator.ui.BaseItemAdapter;
-import com.dorvivia.aio.Translator.ui.ItemListeners;
-import com.dorvivia.aio.Translator.ui.ItemViewHolder;
-import com.dorvivia.aio.Translator.ui.TranslateActivity;
+import com.dorvivia.aio.Translator.base.BaseItemAdapter;
+import com.dorvivia.aio.Translator.base.ItemViewHolder;
+import com.dorvivia.aio.Translator.base.TranslateActivity;
 import com.dorvivia.aio.Translator.util.AudioPlayer;
 import com.dorvivia.aio.Translator.util.CommonUtils;
 
@@ -29,7 +28,7 @@ import java.util.ArrayList;
  * and it receives the callbacks for detail and zoom text.
  */
 public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
-		implements View.OnClickListener, ItemListeners.OnItemActionListener,
+		implements View.OnClickListener, com.dorvivia.aio.Translator.base.TranslateTask.OnItemActionListener,
 		FetchTextTask.TextCallback, DetailHtmlTask.HtmlCallback {
 
 	private String sourceText = "";
@@ -41,7 +40,7 @@ public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
 	}
 
 	@Override
-	public void findViews(View v1, ItemViewHolder vh) {
+	public void initHolder(View v1, ItemViewHolder vh) {
 		// The view IDs must exist in item_trans_list, or the casts and the later calls fail with a
 		// null reference.
 		vh.flagView = (ImageView) v1.findViewById(R.id.countryFlag);
@@ -63,10 +62,10 @@ public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
 	}
 
 	@Override
-	public void bindViews(View v1, ItemViewHolder vh, int position) {
+	public void bindView(View v1, ItemViewHolder vh, int position) {
 		PhraseTable data = getItem(position);
 
-		vh.flagView.setImageResource(data.getFlagResId());
+		vh.flagView.setImageResource(data.getLevel());
 
 		// Each button carries its own row's item, so the shared onClick can find the row without
 		// knowing its position.
@@ -84,7 +83,7 @@ public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
 	}
 
 	@Override
-	public void bindItem(ItemViewHolder vh, int position) {
+	public void bindHolder(ItemViewHolder vh, int position) {
 		PhraseTable data = getItem(position);
 		String txt = data.getFooter();
 		String phonetics = data.getSuffix();
@@ -256,7 +255,7 @@ public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
 	}
 
 	@Override
-	public void onPlay(PhraseTable item) {
+	public void onTranslated(PhraseTable item) {
 		try {
 			// Audio plays only while the offset is still 0. Play failures are ignored.
 			if (item.getOffset() == 0) {

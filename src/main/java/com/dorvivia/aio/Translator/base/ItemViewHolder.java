@@ -34,4 +34,21 @@ public class ItemViewHolder {
 	public TextView detailText;
 	public TextView statusText;
 	public TextView labelText;
+	public ImageView flagView;
+	public ImageView imageView;
+	public ImageView sortImageView;
+	public TextView nameView;
+	public TextView messageView;
+	public TextView phoneticsView;
+	public TextView titleView;
+	public TextView subtitleView;
+	public TextView countryNameView;
+	public TextView timelineView;
+	public ImageButton playButton;
+	public ImageButton saveButton;
+	public ImageButton detailButton;
+	public ImageButton zoomButton;
+	public ImageButton plusOrPlayOffButton;
+	public ImageButton minusOrDelButton;
+	public ImageButton playOnButton;
 }

@@ -8,7 +8,7 @@ import com.dorvivia.aio.Translator.model.PhraseTable;
 /**
  * Background task that hands a non-null result to its callback
  */
-public abstract class TranslateTask extends AsyncTask {
+public abstract class TranslateTask extends AsyncTask<PhraseTable, Void, PhraseTable> {
 	protected Context context;
 	protected OnItemActionListener callback;
 
@@ -21,15 +21,14 @@ public abstract class TranslateTask extends AsyncTask {
 	/**
 	 * Null results are dropped, so the callback never receives null.
 	 */
-	protected void deliverResult(PhraseTable phrase) {
+	protected void onTranslated(PhraseTable phrase) {
 		super.onPostExecute(phrase);
 		if (phrase != null) callback.onTranslated(phrase);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		// The background result must be a PhraseTable or null, or this cast throws.
-		deliverResult((PhraseTable) result);
+	protected void onPostExecute(PhraseTable result) {
+		onTranslated(result);
 	}
 
 	public interface OnItemActionListener {

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.dorvivia.aio.Translator.model.Language;
-import com.dorvivia.aio.Translator.model.LanguageOrder;
-import com.dorvivia.aio.Translator.model.TranslationItem;
+import com.dorvivia.aio.Translator.model.LabeledCount;
+import com.dorvivia.aio.Translator.model.PhraseEntry;
+import com.dorvivia.aio.Translator.model.PhraseTable;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -192,21 +192,21 @@ public class TranslatorDatabase {
 	/**
 	 * 언어 저장
 	 */
-	public int saveLanguages(ArrayList<Language> unSortedList) {
+	public int saveLanguages(ArrayList<PhraseEntry> unSortedList) {
 		int res = 0;
 		db.beginTransaction();
 		try {
 			for(int i=0;i < unSortedList.size(); i++) {
 				res++;
-				Language lang = unSortedList.get(i);
-				String useYn = (lang.isUsed()) ? "Y" : "N";
+				PhraseEntry lang = unSortedList.get(i);
+				String useYn = (lang.isSelected()) ? "Y" : "N";
 				ContentValues v = new ContentValues();
-				v.put("LOCALE", lang.getLocale());
-				v.put("LANG", lang.getLanguage());
-				v.put("DSP_NAME", lang.getDisplayName());
-				v.put("SHT_NAME", lang.getShortName());
+				v.put("LOCALE", lang.getText());
+				v.put("LANG", lang.getPronunciation());
+				v.put("DSP_NAME", lang.getTranslation());
+				v.put("SHT_NAME", lang.getRomanization());
 				v.put("USE_YN", useYn);
-				v.put("LANG_ORDER", lang.getOrder());
+				v.put("LANG_ORDER", lang.getPriority());
 				db.insert("TBL_LANGS", null, v);
 			}
 
@@ -232,7 +232,7 @@ public class TranslatorDatabase {
 	/**
 	 * 즐겨찾기 저장
 	 */
-	public void saveFavorite(TranslationItem fo, int type) {
+	public void saveFavorite(PhraseTable fo, int type) {
 		db.beginTransaction();
 		try {
 			long lastT = getLastTimestamp();
@@ -321,18 +321,18 @@ public class TranslatorDatabase {
 	/**
 	 * 언어 순서 저장
 	 */
-	public boolean updateLanguageOrder(ArrayList<LanguageOrder> langs) {
+	public boolean updateLanguageOrder(ArrayList<LabeledCount> langs) {
 		boolean mReturn = true;
 
 		resetLanguageOrder();
 
 		db.beginTransaction();
 		try {
-			for(LanguageOrder lang : langs) {
+			for(LabeledCount lang : langs) {
 				ContentValues cv = new ContentValues();
-				cv.put("LANG_ORDER", lang.getOrder());
+				cv.put("LANG_ORDER", lang.getCount());
 				String whereClause = "LOCALE = ?";
-				String[] whereArgs = { lang.getLocale() };
+				String[] whereArgs = { lang.getLabel() };
 				db.update("TBL_LANGS", cv, whereClause, whereArgs);
 			}
 

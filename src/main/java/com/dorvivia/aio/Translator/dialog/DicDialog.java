@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorvivia.aio.Translator.R;
-import com.dorvivia.aio.Translator.base.BaseDicDialog;
+import com.dorvivia.aio.Translator.base.WhiteDialogFragment;
 import com.dorvivia.aio.Translator.model.PhraseTable;
 
 /**
  * Shows the html set through setHtml, rendered with Html.fromHtml.
  */
-public class DicDialog extends BaseDicDialog<PhraseTable> implements View.OnClickListener {
+public class DicDialog extends WhiteDialogFragment<PhraseTable> implements View.OnClickListener {
     /**
      * Starts as "", so the view shows no text if setHtml is not called before the view is built.
      */
@@ -25,7 +25,7 @@ public class DicDialog extends BaseDicDialog<PhraseTable> implements View.OnClic
     /**
      * Keeps a single instance. A null callback leaves the callback field untouched.
      */
-    public static DicDialog newInstance(Context context, Callback<PhraseTable> callback) {
+    public static DicDialog newInstance(Context context, WhiteCallback<PhraseTable> callback) {
         synchronized (DicDialog.class) {
             if (sInstance != null) {
                 if(sInstance.r()) {

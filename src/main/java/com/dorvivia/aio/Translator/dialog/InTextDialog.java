@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorvivia.aio.Translator.R;
-import com.dorvivia.aio.Translator.base.BaseInputDialog;
+import com.dorvivia.aio.Translator.base.FullScreenDialogFragment;
 import com.dorvivia.aio.Translator.model.PhraseTable;
 import com.dorvivia.aio.Translator.util.CommonUtils;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Input dialog for one PhraseTable: typed or spoken text becomes its footer and is handed to the
  * callback.
  */
-public class InTextDialog extends BaseInputDialog<PhraseTable> implements View.OnClickListener{
+public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implements View.OnClickListener{
     private PhraseTable translation;
     private EditText messageInput;
 
@@ -34,7 +34,7 @@ public class InTextDialog extends BaseInputDialog<PhraseTable> implements View.O
      * Only one instance is kept. Any earlier one is released before it is replaced. A null
      * callback leaves the callback field untouched.
      */
-    public static InTextDialog newInstance(Context context, Callback<PhraseTable> callback) {
+    public static InTextDialog newInstance(Context context, FullScreenCallback<PhraseTable> callback) {
         synchronized (InTextDialog.class) {
             if (sInstance != null) {
                 if (sInstance.r()) {
@@ -168,7 +168,7 @@ public class InTextDialog extends BaseInputDialog<PhraseTable> implements View.O
                 translation.setCategory(0);
                 translation.setOffset(0);
                 translation.setHint("");
-                callback.onResult(translation);
+                callback.onSelected(translation);
                 
                 a();
             } else {

@@ -4,12 +4,11 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dorvivia.aio.Translator.base.BasePhraseTask;
 import com.dorvivia.aio.Translator.db.TranslatorDatabase;
 import com.dorvivia.aio.Translator.model.PhraseTable;
 import com.dorvivia.aio.Translator.util.CommonUtils;
 
-public class TranslateTask extends BasePhraseTask {
+public class TranslateTask extends com.dorvivia.aio.Translator.base.TranslateTask {
     private ProgressDialog progressDialog;
     
     public TranslateTask(Context context, OnItemActionListener callback) {

@@ -43,9 +43,9 @@ public class TranslationClient {
     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
     connection.setDoOutput(true);// 쓰기모드 지정
     connection.setUseCaches(false);// 캐싱데이터를받을지안받을지
-    connection.setRequestProperty(ApiConstants.headerName, ApiConstants.headerValue);
-    connection.setRequestProperty(ApiConstants.secondHeaderName, ApiConstants.secondHeaderValue);
-    connection.setRequestMethod(ApiConstants.requestMethod);
+    connection.setRequestProperty(ApiConstants.hostHeader, ApiConstants.translateHost);
+    connection.setRequestProperty(ApiConstants.userAgentHeader, ApiConstants.userAgent);
+    connection.setRequestMethod(ApiConstants.methodGet);
     // Closing the output stream without writing anything sends the request with an empty body.
     connection.getOutputStream().close();
   

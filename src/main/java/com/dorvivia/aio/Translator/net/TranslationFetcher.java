@@ -2,8 +2,8 @@ package com.dorvivia.aio.Translator.net;
 
 import android.content.Context;
 
-import com.dorvivia.aio.Translator.http.Downloader;
-import com.dorvivia.aio.Translator.http.XmlParser;
+import com.dorvivia.aio.Translator.xml.Downloader;
+import com.dorvivia.aio.Translator.xml.XmlParser;
 import com.dorvivia.aio.Translator.model.PhraseTable;
 import com.dorvivia.aio.Translator.util.CommonUtils;
 

@@ -36,11 +36,11 @@ public class Downloader {
 				.openConnection();
 		HttpURLConnection conn=connection;
 		conn.setUseCaches(false);
-		conn.setRequestProperty(ApiConstants.HEADER_KEY_1,ApiConstants.HEADER_VALUE_1);
-		conn.setRequestProperty(ApiConstants.HEADER_KEY_2,ApiConstants.HEADER_VALUE_2);
-		conn.setRequestProperty(ApiConstants.HEADER_KEY_3,ApiConstants.HEADER_VALUE_3);
-		conn.setRequestProperty(ApiConstants.HEADER_KEY_4,ApiConstants.HEADER_VALUE_4);
-		conn.setRequestMethod(ApiConstants.METHOD);
+		conn.setRequestProperty(ApiConstants.hostHeader,ApiConstants.translateHost);
+		conn.setRequestProperty(ApiConstants.userAgentHeader,ApiConstants.userAgent);
+		conn.setRequestProperty(ApiConstants.acceptHeader,ApiConstants.acceptAll);
+		conn.setRequestProperty(ApiConstants.acceptEncodingHeader,ApiConstants.encodingValue);
+		conn.setRequestMethod(ApiConstants.methodGet);
 
 		conn.connect();
 		InputStream is = conn.getInputStream();

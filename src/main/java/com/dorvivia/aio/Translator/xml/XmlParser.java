@@ -35,7 +35,7 @@ public class XmlParser {
 		// form is longer.
 		int length = text.length();
 
-		String seed = TokenGenerator.seed;
+		int seed = TokenGenerator.seed;
 		TokenGenerator.getToken(text + "abs", seed);
 
 		String Url = null;
