@@ -10,6 +10,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import translationservice.LocalTranslationServer;
 
 /**
  * The host's part, as Android does it: starts the launcher activity of the manifest, lets time
@@ -17,8 +20,13 @@ import java.time.Duration;
  */
 public class AppHost {
 
-	/** Starts the activity that the launcher would start. */
+	/** Starts the activity that the launcher would start, with the translation service at hand. */
 	public static Activity launch() {
+		try {
+			LocalTranslationServer.start();
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
 		android.content.Context app = RuntimeEnvironment.getApplication();
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		return start(intent);
@@ -38,6 +46,22 @@ public class AppHost {
 	/** Lets the given time pass on the main thread. */
 	public static void pass(Duration time) {
 		shadowOf(Looper.getMainLooper()).idleFor(time);
+	}
+
+	/** Runs the main thread until the background work that it waits on is done. */
+	public static void idleUntil(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 60000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
 	}
 
 	/** Starts the activity that the given one asked for last, or returns null. */

@@ -3,6 +3,8 @@ package com.dorvivia.aio.Translator;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -40,7 +42,12 @@ public class AppStart {
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
 			System.out.println("   " + ((TextView) view).getText());
 		}
-		if (view instanceof ViewGroup) {
+		if (view instanceof ListView) {
+			ListAdapter rows = ((ListView) view).getAdapter();
+			for (int i = 0; rows != null && i < rows.getCount(); i++) {
+				print(rows.getView(i, null, (ListView) view));
+			}
+		} else if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				print(((ViewGroup) view).getChildAt(i));
 			}

@@ -1,19 +1,132 @@
 package com.dorvivia.aio.Translator.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.dorvivia.aio.Translator.R;
+import com.dorvivia.aio.Translator.adapter.DrawerAdapter;
+import com.dorvivia.aio.Translator.adapter.TranslationListAdapter;
+import com.dorvivia.aio.Translator.base.FullScreenDialogFragment;
 import com.dorvivia.aio.Translator.base.TranslateActivity;
+import com.dorvivia.aio.Translator.base.TranslateTask;
+import com.dorvivia.aio.Translator.db.TranslatorDatabase;
+import com.dorvivia.aio.Translator.dialog.InTextDialog;
+import com.dorvivia.aio.Translator.model.ActivityLaunchTarget;
+import com.dorvivia.aio.Translator.model.PhraseEntry;
+import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.TranslationCache;
+import com.dorvivia.aio.Translator.net.DelayedMergeTask;
+
+import java.util.ArrayList;
 
 /**
- * The main screen that the splash opens.
+ * The main screen: one row per enabled language. Tapping a row opens the input dialog for it, and
+ * the text it hands back is translated into every other row. A menu list opens the other screens.
  */
-public class MainActivity extends TranslateActivity {
+public class MainActivity extends TranslateActivity implements AdapterView.OnItemClickListener,
+		FullScreenDialogFragment.FullScreenCallback<PhraseTable>, TranslateTask.OnItemActionListener {
+
+	private TranslationListAdapter adapter;
+	private ArrayList<PhraseTable> rows = new ArrayList<PhraseTable>();
+	private ListView menuView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		configureActionBar();
 		setContentView(R.layout.activity_main);
+		createSaveDirectory();
+
+		TranslatorDatabase db = TranslatorDatabase.getInstance(context);
+		if (!db.hasLanguages()) {
+			db.saveLanguages(bundledLanguages());
+		}
+		TranslationCache.getInstance().setItems(loadLanguages());
+		for (PhraseEntry language : TranslationCache.getInstance().getItems()) {
+			PhraseTable row = new PhraseTable();
+			row.setHeadline(language.getText());
+			row.setSubtitle(language.getPronunciation());
+			row.setTag(language.getTranslation());
+			row.setLevel(language.getCount());
+			row.setPrefix(language.getNote());
+			rows.add(row);
+		}
+		adapter = new TranslationListAdapter(context, rows);
+		ListView listView = (ListView) findViewById(R.id.listTranslations);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(this);
+
+		ArrayList<ActivityLaunchTarget> menu = new ArrayList<ActivityLaunchTarget>();
+		menu.add(new ActivityLaunchTarget(1, R.string.menu_favorites));
+		menu.get(0).setTargetClass(FavoritesActivity.class);
+		menu.add(new ActivityLaunchTarget(2, R.string.menu_help));
+		menu.get(1).setTargetClass(HelpActivity.class);
+		menu.add(new ActivityLaunchTarget(4, R.string.menu_version));
+		menuView = (ListView) findViewById(R.id.listMenu);
+		menuView.setAdapter(new DrawerAdapter(context, menu));
+		menuView.setOnItemClickListener(this);
+	}
+
+	/**
+	 * The bundled language list: locale, language code, display name and short name, all in use,
+	 * in the order given.
+	 */
+	private ArrayList<PhraseEntry> bundledLanguages() {
+		ArrayList<PhraseEntry> languages = new ArrayList<PhraseEntry>();
+		for (String line : getResources().getStringArray(R.array.languages)) {
+			String[] fields = line.split(",");
+			PhraseEntry language = new PhraseEntry();
+			language.setText(fields[0]);
+			language.setPronunciation(fields[1]);
+			language.setTranslation(fields[2]);
+			language.setRomanization(fields[3]);
+			language.setSelected(true);
+			language.setPriority(languages.size());
+			languages.add(language);
+		}
+		return languages;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (parent == menuView) {
+			ActivityLaunchTarget target = (ActivityLaunchTarget) parent.getItemAtPosition(position);
+			if (target.getTargetClass() != null) {
+				startActivity(new Intent(context, target.getTargetClass()));
+			}
+			return;
+		}
+		PhraseTable source = adapter.getItem(position);
+		adapter.setSelectedItem(source);
+		InTextDialog dialog = InTextDialog.newInstance(context, this);
+		dialog.setTranslation(source);
+		dialog.show(getFragmentManager(), null);
+	}
+
+	/**
+	 * The input dialog's text: every other row is translated from it.
+	 */
+	@Override
+	public void onSelected(PhraseTable source) {
+		adapter.setItems(rows, source.getFooter());
+		for (PhraseTable row : rows) {
+			if (row != source) {
+				new DelayedMergeTask(context, this).execute(source, row);
+			}
+		}
+	}
+
+	@Override
+	public void onTranslated(PhraseTable phrase) {
+		adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	protected void onDestroy() {
+		clearCache();
+		super.onDestroy();
 	}
 }

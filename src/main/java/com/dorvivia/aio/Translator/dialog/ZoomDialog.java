@@ -52,6 +52,7 @@ public class ZoomDialog extends TransparentDialogFragment<PhraseTable> implement
         View view = inflater.inflate(R.layout.dialog_zoom, container, false);
         TextView textFlag = (TextView) view.findViewById(R.id.dicMessage);
         textFlag.setText(Html.fromHtml(html));
+        view.findViewById(R.id.btnPlay).setOnClickListener(this);
         return view;
     }
 

@@ -64,6 +64,9 @@ public class PhraseEntry {
 	public void setNote(String note) {
 		this.note = note;
 	}
+	public String getNote() {
+		return note;
+	}
 	public boolean isSelected() {
 		return selected;
 	}

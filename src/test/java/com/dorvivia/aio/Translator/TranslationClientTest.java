@@ -1,0 +1,72 @@
+package com.dorvivia.aio.Translator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.net.TranslationClient;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import translationservice.LocalTranslationServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TranslationClientTest {
+
+	@Before
+	public void startService() throws Exception {
+		LocalTranslationServer.start();
+	}
+
+	private static PhraseTable translate(String from, String text, String to) {
+		PhraseTable source = new PhraseTable();
+		source.setSubtitle(from);
+		source.setFooter(text);
+		PhraseTable target = new PhraseTable();
+		target.setSubtitle(to);
+		target.setPrefix("1.2");
+		return new TranslationClient().translate(source, target);
+	}
+
+	@Test
+	public void routesReachTheService() {
+		PhraseTable viaJapanese = translate("ko", "밥 먹어", "en");
+		assertTrue(viaJapanese.getFooter(), viaJapanese.getFooter().startsWith("[en] [ja] 밥 먹어"));
+		// the dictionary comes from the translation back into Korean
+		assertTrue(viaJapanese.getCaption(), viaJapanese.getCaption().contains("[ko] [en]"));
+		assertTrue(translate("ko", "밥 먹어", "ja").getFooter().startsWith("[ja] 밥 먹어"));
+		assertTrue(translate("ko", "명절 잘 보내", "ja").getFooter().startsWith("[ja] [en] 명절 잘 보내"));
+		assertTrue(translate("en", "good day", "ko").getFooter().startsWith("[ko] [ja] good day"));
+		PhraseTable direct = translate("en", "good day", "ja");
+		assertTrue(direct.getFooter().startsWith("[ja] good day"));
+		assertTrue(direct.getCaption(), direct.getCaption().contains("[ja] good"));
+	}
+
+	@Test
+	public void failedRequestLeavesTargetUnchanged() {
+		String address = ApiConstants.translateUrl;
+		ApiConstants.translateUrl = "http://localhost:1/none";
+		try {
+			PhraseTable target = translate("en", "good day", "ja");
+			assertEquals("", target.getFooter());
+		} finally {
+			ApiConstants.translateUrl = address;
+		}
+	}
+
+	@Test
+	public void dictionaryKeepsWordsAndTheirTerms() {
+		String reply = "[[[\"x\",\"y\",null]],null,\"en\",null,null,[[\"the\",\"\",[[\"a\"]]],[\"(note)\",\"\",[[\"b\"]]],"
+				+ "[\"。\",\"\",[[\"c\"]]],[\"run (verb)\",\"\",[[\"달리다\"],[\"뛰다\"]]],[\"a (x) b\",\"\",[[\"t\"]]],"
+				+ "[\"word\",null,[[\"w1\"],[\"w2\"]]]]]";
+		String entry = "</font><br>&nbsp;&nbsp;&nbsp;<font color=blue> - ";
+		assertEquals("<font size=3>run" + entry + "달리다, 뛰다</font><br>"
+				+ "<font size=3>a b" + entry + "t</font><br>"
+				+ "<font size=3>word" + entry + "w1, w2</font><br>",
+				new TranslationClient().buildDictionaryHtml(reply));
+		assertEquals("", new TranslationClient().buildDictionaryHtml("not a reply"));
+	}
+}
