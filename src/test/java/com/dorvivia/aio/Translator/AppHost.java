@@ -3,11 +3,23 @@ package com.dorvivia.aio.Translator;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DialogFragment;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.dorvivia.aio.Translator.db.TranslatorDatabase;
+import com.dorvivia.aio.Translator.dialog.InTextDialog;
+import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.util.AudioPlayer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -22,6 +34,10 @@ public class AppHost {
 
 	/** Starts the activity that the launcher would start, with the translation service at hand. */
 	public static Activity launch() {
+		// a new process: no singletons left from an earlier start; the device plays any audio file
+		ReflectionHelpers.setStaticField(AudioPlayer.class, "instance", null);
+		ReflectionHelpers.setStaticField(TranslatorDatabase.class, "instance", null);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		try {
 			LocalTranslationServer.start();
 		} catch (java.io.IOException e) {
@@ -68,6 +84,39 @@ public class AppHost {
 	public static Activity follow(Activity from) {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		return next == null ? null : start(next);
+	}
+
+	/** The dialog of the given type that the activity shows, or null. */
+	public static DialogFragment shown(Activity activity, Class<?> type) {
+		for (Fragment fragment : activity.getFragmentManager().getFragments()) {
+			if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog().isShowing()) {
+				return (DialogFragment) fragment;
+			}
+		}
+		return null;
+	}
+
+	/** Taps a language row of the main screen and returns the input dialog that it opens. */
+	public static DialogFragment tap(Activity main, int position) {
+		((ListView) main.findViewById(R.id.listTranslations)).performItemClick(null, position, position);
+		pass(Duration.ZERO);
+		return shown(main, InTextDialog.class);
+	}
+
+	/** Enters the text on a language row of the main screen and waits for every translation. */
+	public static void translate(Activity main, int position, String text) {
+		DialogFragment dialog = tap(main, position);
+		((EditText) dialog.getDialog().findViewById(R.id.transMessage)).setText(text);
+		dialog.getDialog().findViewById(R.id.transAction).performClick();
+		ListAdapter rows = ((ListView) main.findViewById(R.id.listTranslations)).getAdapter();
+		idleUntil(() -> {
+			for (int i = 0; i < rows.getCount(); i++) {
+				if (i != position && ((PhraseTable) rows.getItem(i)).getFooter().isEmpty()) {
+					return false;
+				}
+			}
+			return true;
+		});
 	}
 
 	/** From the launcher through the splash to the screen that it opens. */

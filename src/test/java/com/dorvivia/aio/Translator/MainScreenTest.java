@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.app.ProgressDialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaPlayer;
 import android.speech.RecognitionService;
 import android.speech.RecognizerIntent;
 import android.view.View;
@@ -19,18 +22,24 @@ import android.widget.TextView;
 
 import com.dorvivia.aio.Translator.activity.FavoritesActivity;
 import com.dorvivia.aio.Translator.activity.HelpActivity;
+import com.dorvivia.aio.Translator.db.TranslatorDatabase;
 import com.dorvivia.aio.Translator.dialog.DicDialog;
 import com.dorvivia.aio.Translator.dialog.InTextDialog;
 import com.dorvivia.aio.Translator.dialog.ZoomDialog;
 import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.util.AudioPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,32 +66,15 @@ public class MainScreenTest {
 
 	/** Taps a language row and returns the input dialog that it opens. */
 	private DialogFragment tap(int position) {
-		list.performItemClick(null, position, position);
-		AppHost.pass(Duration.ZERO);
-		return shown(InTextDialog.class);
+		return AppHost.tap(main, position);
 	}
 
 	private DialogFragment shown(Class<? extends DialogFragment> type) {
-		for (android.app.Fragment fragment : main.getFragmentManager().getFragments()) {
-			if (type.isInstance(fragment) && ((DialogFragment) fragment).getDialog().isShowing()) {
-				return (DialogFragment) fragment;
-			}
-		}
-		return null;
+		return AppHost.shown(main, type);
 	}
 
 	private void translate(int position, String text) {
-		DialogFragment dialog = tap(position);
-		((EditText) dialog.getDialog().findViewById(R.id.transMessage)).setText(text);
-		dialog.getDialog().findViewById(R.id.transAction).performClick();
-		AppHost.idleUntil(() -> {
-			for (int i = 0; i < list.getAdapter().getCount(); i++) {
-				if (i != position && row(i).getFooter().isEmpty()) {
-					return false;
-				}
-			}
-			return true;
-		});
+		AppHost.translate(main, position, text);
 	}
 
 	@Test
@@ -185,5 +177,55 @@ public class MainScreenTest {
 		assertTrue(AppHost.follow(main) instanceof HelpActivity);
 		menu.performItemClick(null, 2, 2);
 		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	private static int favorites(Activity activity) {
+		TranslatorDatabase db = new TranslatorDatabase(activity);
+		db.open();
+		return db.getFavorites().getCount();
+	}
+
+	@Test
+	public void playFetchesSpeechThenPlaysIt() {
+		rowView(2).findViewById(R.id.btnPlay).performClick();
+		assertEquals(main.getString(R.string.empty_trans), ShadowToast.getTextOfLatestToast());
+		translate(1, "good morning");
+		rowView(4).findViewById(R.id.btnPlay).performClick();
+		assertEquals("Nepali " + main.getString(R.string.can_not), ShadowToast.getTextOfLatestToast());
+		rowView(2).findViewById(R.id.btnPlay).performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+		AppHost.idleUntil(() -> AudioPlayer.getInstance().isPlaying());
+		String speech = row(2).getHint();
+		assertTrue(speech, new File(speech).getName().startsWith("T_") && new File(speech).length() > 44);
+		MediaPlayer player = ReflectionHelpers.getField(AudioPlayer.getInstance(), "player");
+		assertEquals(DataSource.toDataSource(speech), shadowOf(player).getDataSource());
+		AudioPlayer.getInstance().stop();
+		rowView(2).findViewById(R.id.btnPlay).performClick();
+		assertTrue(AudioPlayer.getInstance().isPlaying());
+		assertEquals(speech, row(2).getHint());
+		assertEquals(0, favorites(main));
+	}
+
+	@Test
+	public void saveStoresSourceAndTranslation() {
+		translate(1, "good morning");
+		rowView(2).findViewById(R.id.btnSave).performClick();
+		assertEquals(main.getString(R.string.save_translate), ShadowToast.getTextOfLatestToast());
+		AppHost.idleUntil(() -> favorites(main) == 3);
+		TranslatorDatabase db = new TranslatorDatabase(main);
+		db.open();
+		Cursor saved = db.getFavorites();
+		saved.moveToFirst();
+		assertEquals("T", saved.getString(saved.getColumnIndex("L_TYPE")));
+		saved.moveToNext();
+		assertEquals("en_US", saved.getString(saved.getColumnIndex("F_LOCALE")));
+		assertEquals("good morning", saved.getString(saved.getColumnIndex("MSG")));
+		saved.moveToNext();
+		assertEquals("ja_JP", saved.getString(saved.getColumnIndex("T_LOCALE")));
+		String file = saved.getString(saved.getColumnIndex("V_FILE"));
+		assertTrue(file, file.contains("/save/T_") && new File(file).length() > 44);
+		rowView(2).findViewById(R.id.btnSave).performClick();
+		assertEquals(main.getString(R.string.save_end), ShadowToast.getTextOfLatestToast());
+		assertFalse(AudioPlayer.getInstance().isPlaying());
 	}
 }

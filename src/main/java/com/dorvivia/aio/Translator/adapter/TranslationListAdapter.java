@@ -169,8 +169,8 @@ public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
 			break;
 
 		case R.id.btnSave:
-			// Saving works only while the offset is 0. Pressing play sets the offset to 1, and
-			// after that save shows save_end.
+			// Saving works only while the offset is 0. A save sets the offset to 1, and after that
+			// save shows save_end.
 			if (data.getOffset() == 0) {
 				CommonUtils.showToastById(context, R.string.save_translate);
 
@@ -213,7 +213,9 @@ public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
 				TranslateTask ttsTask = new TranslateTask(context, this);
 				AudioPlayer audioPlayer = AudioPlayer.getInstance();
 				try {
-					data.setOffset(1);
+					// Category 1 keeps TranslateTask from storing the fetched speech, and the offset
+					// stays 0 so that onTranslated plays it.
+					data.setCategory(1);
 					// A hint longer than 10 characters is handed to the player directly. Shorter
 					// hints, and any play failure, go through TranslateTask instead.
 					if (data.getHint().length() > 10) {
@@ -221,7 +223,7 @@ public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
 					} else
 						ttsTask.startTranslate(data);
 				} catch (Exception e) {
-					data.setOffset(1);
+					data.setCategory(1);
 					ttsTask.startTranslate(data);
 				}
 			}

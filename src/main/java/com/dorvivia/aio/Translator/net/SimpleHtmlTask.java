@@ -22,7 +22,8 @@ public class SimpleHtmlTask extends AsyncTask<HistoryRecord, Void, String> {
 
     /**
      * At least two records must be passed. Label, message and phonetics of models[1] fill the
-     * heading lines.
+     * heading lines; its locale, voice file and display name go into the comment markers that
+     * ZoomDialog reads on play.
      */
     protected String buildSimpleHtml(HistoryRecord... models) {
         HistoryRecord src = models[0];
@@ -30,7 +31,10 @@ public class SimpleHtmlTask extends AsyncTask<HistoryRecord, Void, String> {
         String html =
                 "<h5>" + dst.getLabel() + "<br></h5>"
                 + "<h1><font color=blue>" + dst.getMessage() + "</font></h1>"
-                + "<h7><font color=gray> : " + dst.getPhonetics() + "</font></h1><br/>";
+                + "<h7><font color=gray> : " + dst.getPhonetics() + "</font></h1><br/>"
+                + "<!--1" + dst.getToLocale() + "1-->"
+                + "<!--2" + dst.getVoiceFile() + "2-->"
+                + "<!--3" + dst.getDisplayName() + "3-->";
         return html;
     }
 
