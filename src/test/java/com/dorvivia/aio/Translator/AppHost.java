@@ -119,6 +119,13 @@ public class AppHost {
 		});
 	}
 
+	/** How many rows the favorites table holds. */
+	public static int favorites(android.content.Context context) {
+		TranslatorDatabase db = new TranslatorDatabase(context);
+		db.open();
+		return db.getFavorites().getCount();
+	}
+
 	/** From the launcher through the splash to the screen that it opens. */
 	public static Activity startApp() {
 		Activity splash = launch();

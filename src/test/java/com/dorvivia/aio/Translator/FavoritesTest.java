@@ -41,12 +41,6 @@ public class FavoritesTest {
 		main = AppHost.startApp();
 	}
 
-	private int saved() {
-		TranslatorDatabase db = new TranslatorDatabase(main);
-		db.open();
-		return db.getFavorites().getCount();
-	}
-
 	/** Translates from English and saves the translation rows at the given positions. */
 	private void save(int... positions) {
 		AppHost.translate(main, 1, "good morning");
@@ -121,11 +115,11 @@ public class FavoritesTest {
 		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		AppHost.pass(java.time.Duration.ZERO);
 		assertFalse(ask.isShowing());
-		assertEquals(3, saved());
+		assertEquals(3, AppHost.favorites(main));
 		row(favorites, 2).findViewById(R.id.btnDel).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHost.pass(java.time.Duration.ZERO);
-		assertEquals(1, saved());
+		assertEquals(1, AppHost.favorites(main));
 		assertFalse(new File(file).exists());
 		assertEquals(main.getString(R.string.del_end), ShadowToast.getTextOfLatestToast());
 		assertTrue(favorites.isFinishing());

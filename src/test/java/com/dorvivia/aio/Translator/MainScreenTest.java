@@ -179,12 +179,6 @@ public class MainScreenTest {
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
-	private static int favorites(Activity activity) {
-		TranslatorDatabase db = new TranslatorDatabase(activity);
-		db.open();
-		return db.getFavorites().getCount();
-	}
-
 	@Test
 	public void playFetchesSpeechThenPlaysIt() {
 		rowView(2).findViewById(R.id.btnPlay).performClick();
@@ -203,7 +197,7 @@ public class MainScreenTest {
 		rowView(2).findViewById(R.id.btnPlay).performClick();
 		assertTrue(AudioPlayer.getInstance().isPlaying());
 		assertEquals(speech, row(2).getHint());
-		assertEquals(0, favorites(main));
+		assertEquals(0, AppHost.favorites(main));
 	}
 
 	@Test
@@ -211,7 +205,7 @@ public class MainScreenTest {
 		translate(1, "good morning");
 		rowView(2).findViewById(R.id.btnSave).performClick();
 		assertEquals(main.getString(R.string.save_translate), ShadowToast.getTextOfLatestToast());
-		AppHost.idleUntil(() -> favorites(main) == 3);
+		AppHost.idleUntil(() -> AppHost.favorites(main) == 3);
 		TranslatorDatabase db = new TranslatorDatabase(main);
 		db.open();
 		Cursor saved = db.getFavorites();
