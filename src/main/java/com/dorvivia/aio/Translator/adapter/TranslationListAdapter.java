@@ -174,16 +174,17 @@ public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
 			if (data.getOffset() == 0) {
 				CommonUtils.showToastById(context, R.string.save_translate);
 
-				// With an empty hint, only the selected item is stored here. Otherwise both are
+				// With an empty hint, the selected item is stored here first, and TranslateTask then
+				// fetches the speech and stores the translation after it. Otherwise both are
 				// stored with codes 1 and 2, and setting rank 1 disables this row's buttons on the
 				// next bind.
 				if ("".equals(data.getHint())) {
-					new TranslateTask(context, this).startTranslate(data);
-
 					TranslatorDatabase db = new TranslatorDatabase(context);
 					db.open();
 					db.saveFavorite(selectedItem, 1);
 					db.close();
+
+					new TranslateTask(context, this).startTranslate(data);
 
 				} else {
 					TranslatorDatabase db = new TranslatorDatabase(context);
