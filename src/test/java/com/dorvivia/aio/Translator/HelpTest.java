@@ -48,16 +48,21 @@ public class HelpTest {
 
 	@Test
 	@Config(qualifiers = "ko")
-	public void koreanRequestedPageFileLinksAndBackToIndex() {
+	public void koreanRequestedPageHomeFileLinksBackAndClose() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HelpActivity.class)
 				.putExtra("requested_page_key", "usage.html");
 		Activity help = AppHost.start(intent);
 		WebView web = help.findViewById(R.id.help_contents);
 		assertEquals(ASSETS + "html-ko/usage.html", shadowOf(web).getLastLoadedUrl());
-		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ASSETS + "html-ko/index.html"));
+		help.findViewById(R.id.btnHome).performClick();
+		assertEquals(ASSETS + "html-ko/index.html", shadowOf(web).getLastLoadedUrl());
+		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ASSETS + "html-ko/usage.html"));
 		assertNull(shadowOf(help).getNextStartedActivity());
+		web.loadUrl(ASSETS + "html-ko/usage.html");
 		help.onBackPressed();
 		assertFalse(help.isFinishing());
 		assertEquals(ASSETS + "html-ko/index.html", shadowOf(web).getLastLoadedUrl());
+		help.findViewById(R.id.btnClose).performClick();
+		assertTrue(help.isFinishing());
 	}
 }

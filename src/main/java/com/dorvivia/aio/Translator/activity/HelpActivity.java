@@ -150,6 +150,8 @@ public final class HelpActivity extends TranslateActivity {
         } else {
             webView.loadUrl("file:///android_asset/html-" + languageCode + "/index.html");
         }
+        findViewById(R.id.btnHome).setOnClickListener(homeClickListener);
+        findViewById(R.id.btnClose).setOnClickListener(closeClickListener);
     }
     
     @Override
