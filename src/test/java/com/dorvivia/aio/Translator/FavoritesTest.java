@@ -94,6 +94,11 @@ public class FavoritesTest {
 		assertEquals(View.VISIBLE, burmese.findViewById(R.id.btnPlayOff).getVisibility());
 		burmese.findViewById(R.id.btnPlayOn).performClick();
 		assertEquals("Burmese " + main.getString(R.string.can_not), ShadowToast.getTextOfLatestToast());
+		// the Burmese row, recycled for the Japanese translation, shows play again
+		ListView list = favorites.findViewById(R.id.listFavorites);
+		View recycled = list.getAdapter().getView(2, burmese, list);
+		assertEquals(View.VISIBLE, recycled.findViewById(R.id.btnPlayOn).getVisibility());
+		assertEquals(View.GONE, recycled.findViewById(R.id.btnPlayOff).getVisibility());
 	}
 
 	private String voiceFile(int position) {

@@ -114,6 +114,9 @@ public class FavoritesActivity extends TranslateActivity
 
 				favorites.trimToSize();
 			}
+			if (cursor != null) {
+				cursor.close();
+			}
 
 			return favorites;
 		}
@@ -167,6 +170,7 @@ public class FavoritesActivity extends TranslateActivity
 	protected void onDestroy() {
 		
 		adManager.onDestroy(this);
+		favoritesDb.close();
 		super.onDestroy();
 	}
 	

@@ -145,7 +145,9 @@ public final class HelpActivity extends TranslateActivity {
         webView.getSettings().setSupportZoom(false);
         webView.setWebViewClient(new HelpWebViewClient());
         String requestedPageKey = getIntent().getStringExtra("requested_page_key");
-        if (requestedPageKey != null && requestedPageKey.length() > 0) {  
+        if (savedInstanceState != null && savedInstanceState.getBoolean("webview_state_present")) {
+            webView.restoreState(savedInstanceState);
+        } else if (requestedPageKey != null && requestedPageKey.length() > 0) {  
             webView.loadUrl("file:///android_asset/html-" + languageCode + "/" + requestedPageKey);
         } else {
             webView.loadUrl("file:///android_asset/html-" + languageCode + "/index.html");
@@ -178,7 +180,8 @@ public final class HelpActivity extends TranslateActivity {
      */
     @Override
     protected void onSaveInstanceState(final Bundle outState) {
-        
+        super.onSaveInstanceState(outState);
+
         String url = webView.getUrl();
 
         if ((url != null) && (url.length() > 0)) {

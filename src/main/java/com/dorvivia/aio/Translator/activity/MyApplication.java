@@ -73,7 +73,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             }
 
             // Set before the request starts so a repeated call returns early; both load callbacks
-            // clear it.
+            // clear it, and so does a request that is never sent.
             isLoadingAd = true;
             AdLoadRequest request = new AdLoadRequest(new AdLoadRequest.Builder());
             OpenAd.LoadCallback loadCallback = new OpenAd.LoadCallback() {
@@ -119,9 +119,12 @@ public class MyApplication extends Application implements Application.ActivityLi
                     manager.setOptions(options);
                     manager.setLoadListener(new LoadListenerAdapter(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
                     manager.loadAd(RequestParcels.create(context, requestData));
+                } else {
+                    isLoadingAd = false;
                 }
             } catch (RemoteException e) {
                 AdLog.report("#007 Could not call remote method.", e);
+                isLoadingAd = false;
             }
         }
 

@@ -104,6 +104,7 @@ public class SplashActivity extends TranslateActivity implements Handler.Callbac
     }
     @Override
     protected void onDestroy() {
+    	handler.removeCallbacksAndMessages(null);
     	adManager.onDestroy(this);
     	super.onDestroy();
     }

@@ -43,14 +43,14 @@ public class DrawerAdapter extends BaseAdapter {
 
 		holder.titleView.setText(item.getRequestCode());
 
-		// Only result code 4 sets a subtitle; other codes leave whatever text the row already
-		// shows.
+		// Only result code 4 sets a subtitle; other codes show none.
+		holder.subtitleView.setText(null);
 		switch (item.getResultCode()) {
 		// item that shows the app version
 		case 4:
 			try {
 				// Looks up this app's own package, so a lookup failure is not expected; if it
-				// happens, the subtitle is left unchanged.
+				// happens, the subtitle stays empty.
 				PackageInfo info = context.getPackageManager().getPackageInfo(
 						context.getPackageName(), 0);
 				String text = "v " + info.versionName;

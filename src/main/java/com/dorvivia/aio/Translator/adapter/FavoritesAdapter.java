@@ -107,6 +107,9 @@ public class FavoritesAdapter extends BaseAdapter implements View.OnClickListene
 						|| "my_MM".equals(to)) {
 					holder.plusOrPlayOffButton.setVisibility(View.VISIBLE);
 					holder.playOnButton.setVisibility(View.GONE);
+				} else {
+					holder.plusOrPlayOffButton.setVisibility(View.GONE);
+					holder.playOnButton.setVisibility(View.VISIBLE);
 				}
 				resId = getFlagResId(to);
 			}
@@ -126,7 +129,7 @@ public class FavoritesAdapter extends BaseAdapter implements View.OnClickListene
 	}
 
 	private int getFlagResId(String from) {
-		String resName = from.toLowerCase(Locale.getDefault());
+		String resName = from.toLowerCase(Locale.ROOT);
 		int resId = context.getResources().getIdentifier(resName, "drawable",
 				context.getPackageName());
 		return resId;
@@ -211,6 +214,8 @@ public class FavoritesAdapter extends BaseAdapter implements View.OnClickListene
 		holder.minusOrDelButton.setTag(item);
 		holder.detailButton.setTag(item);
 		holder.zoomButton.setTag(item);
+		// the source row above, which the zoom task takes with the record
+		holder.zoomButton.setTag(-1, items.get(position - 1));
 
 		holder.playOnButton.setOnClickListener(this);
 		holder.minusOrDelButton.setOnClickListener(this);
@@ -283,10 +288,6 @@ public class FavoritesAdapter extends BaseAdapter implements View.OnClickListene
 							CommonUtils.showToastById(context, R.string.del_end);
 							
 							File file = new File(item.getVoiceFile().replaceAll("/save/save", "/save"));
-							try {
-								Thread.sleep(1000);
-							} catch (InterruptedException ie) {
-							}
 							// Both branches restart FavoritesActivity with CLEAR_TOP and
 							// SINGLE_TOP. The list reloads whether or not the audio file was
 							// deleted.

@@ -45,7 +45,7 @@ public class LanguageCursorAdapter extends CursorAdapter implements View.OnClick
 	}
 
 	public int getFlagResId(String lang) {
-		String resName = lang.toLowerCase(Locale.getDefault());
+		String resName = lang.toLowerCase(Locale.ROOT);
 		int resId = context.getResources().getIdentifier(resName, "drawable",
 				context.getPackageName());
 		return resId;

@@ -43,7 +43,7 @@ public class SortListAdapter extends DragSortCursorAdapter {
 	 * 0 when no such drawable exists.
 	 */
 	public int getFlagResId(String lang) {
-		String resName = lang.toLowerCase(Locale.getDefault());
+		String resName = lang.toLowerCase(Locale.ROOT);
 		int resId = context.getResources().getIdentifier(resName, "drawable",
 				context.getPackageName());
 		return resId;

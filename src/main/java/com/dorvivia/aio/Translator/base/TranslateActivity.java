@@ -70,7 +70,7 @@ public class TranslateActivity extends AppCompatActivity {
 	 */
 	public int getDrawableId(String resource) {
 		String pkg = getPackageName();
-		String target = resource.toLowerCase(Locale.getDefault());
+		String target = resource.toLowerCase(Locale.ROOT);
 		// Returns 0 when no drawable has this name.
 		int value = this.getResources().getIdentifier(target, "drawable", pkg);
 		return value;
@@ -186,6 +186,8 @@ public class TranslateActivity extends AppCompatActivity {
 				row.setNote(String.valueOf(((int)(Math.random() * 600000.0d)) + "." + ((int)(Math.random() * 900000.0d))));
 				list.add(row);
 			} while (entries.moveToNext());
+		}
+		if (entries != null) {
 			entries.close();
 		}
 		return list;
