@@ -201,6 +201,14 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void playFetchesSpeechOfALongCyrillicWord() {
+		translate(1, "здравствуйте");
+		rowView(2).findViewById(R.id.btnPlay).performClick();
+		AppHost.idleUntil(() -> AudioPlayer.getInstance().isPlaying());
+		assertTrue(row(2).getHint(), new File(row(2).getHint()).getName().startsWith("T_"));
+	}
+
+	@Test
 	public void saveStoresSourceAndTranslation() {
 		translate(1, "good morning");
 		rowView(2).findViewById(R.id.btnSave).performClick();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.net.TokenGenerator;
 import com.dorvivia.aio.Translator.net.TranslationClient;
 
 import org.junit.Before;
@@ -54,6 +55,19 @@ public class TranslationClientTest {
 			assertEquals("", target.getFooter());
 		} finally {
 			ApiConstants.translateUrl = address;
+		}
+	}
+
+	@Test
+	public void tokenHashesTheUtf8BytesOfTheText() {
+		for (String text : new String[] { "ab", "aé가b" }) {
+			byte[] bytes = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+			int[] values = new int[bytes.length];
+			for (int i = 0; i < bytes.length; i++) {
+				values[i] = bytes[i] & 0xff;
+			}
+			int hash = TokenGenerator.hashBytes(values, 4242);
+			assertEquals(text, hash + "." + (hash ^ 4242), TokenGenerator.getToken(text, 4242));
 		}
 	}
 

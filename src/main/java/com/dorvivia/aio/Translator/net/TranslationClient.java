@@ -27,7 +27,7 @@ public class TranslationClient {
     // Codes containing "zh" (such as "zh-CN") count as Chinese. For other languages the
     // ideographic full stop becomes ". ", and for Japanese or Chinese the ASCII period becomes "。
     // ". The later replacements clean up doubled marks that the first one can create.
-    if(!sourceLang.equals("ja") && sourceLang.indexOf("zh") <= -1) source = sourcePhrase.replaceAll("\\。", ". ").replaceAll("\\。 。", "。 ").replaceAll("\\.\\.", ". ").replaceAll("  \\.", "。 ").replaceAll(" \\.", "。 ");
+    if(!sourceLang.equals("ja") && sourceLang.indexOf("zh") <= -1) source = sourcePhrase.replaceAll("\\。", ". ").replaceAll("\\。 。", "。 ").replaceAll("\\.\\.", ". ").replaceAll("  \\.", ". ").replaceAll(" \\.", ". ");
     else source = sourcePhrase.replaceAll("\\.", "。 ").replaceAll("\\. \\.", "。 ").replaceAll("\\。。", "。 ").replaceAll("  \\。", "。 ").replaceAll(" \\。", "。 ");
     
     // Line breaks become spaces and runs of spaces and doubled stops are shortened, so the text is
@@ -58,6 +58,7 @@ public class TranslationClient {
       BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
       // Only the first line is read, so the reply must arrive on a single line.
       decodedString = bufferedReader.readLine();
+      bufferedReader.close();
     }
     return decodedString;
   }
@@ -261,7 +262,7 @@ public class TranslationClient {
             // b".
             if (word.indexOf("(") >= 0) {
               if ((word.indexOf(")") + 1) == word.length()) {
-                word = word.substring(0, word.indexOf(" ("));
+                word = word.substring(0, word.indexOf(" (") >= 0 ? word.indexOf(" (") : word.indexOf("("));
               } else {
                 try {
                   wordClass = word.substring(0, word.indexOf(" ("));
