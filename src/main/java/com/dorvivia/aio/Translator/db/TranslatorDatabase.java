@@ -57,16 +57,13 @@ public class TranslatorDatabase {
 	 */
 	public static void copyFile(String inFileName, String outFileName) {
 		// Copies one byte at a time. IOException is swallowed, so callers get no signal when the
-		// copy fails.
-		try {
-			FileInputStream fis = new FileInputStream(inFileName);
-			FileOutputStream fos = new FileOutputStream(outFileName);
+		// copy fails; both files are closed either way.
+		try (FileInputStream fis = new FileInputStream(inFileName);
+				FileOutputStream fos = new FileOutputStream(outFileName)) {
 			int data = 0;
 			while((data = fis.read()) != -1) {
 				fos.write(data);
 			}
-			fis.close();
-			fos.close();
 		} catch (IOException e) {
 		}
 
@@ -120,6 +117,7 @@ public class TranslatorDatabase {
 					result = _id;
 				}while(c.moveToNext());
 			}
+			c.close();
 		}
 		return result;
 	}
@@ -287,6 +285,9 @@ public class TranslatorDatabase {
 		if(c != null && c.moveToFirst()) {
 			String useYn = c.getString(c.getColumnIndex("USE_YN"));
 			mReturn = (useYn.equalsIgnoreCase("Y")) ? true : false;
+		}
+		if (c != null) {
+			c.close();
 		}
 
 		return mReturn;
