@@ -1,4 +1,4 @@
-// Stand-in for the support library's CursorAdapter: the platform CursorAdapter under the names the app calls.
+// Stand-in for the support library's CursorAdapter: the platform CursorAdapter under the support library's name.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -8,10 +8,5 @@ public abstract class CursorAdapter extends android.widget.CursorAdapter {
 
 	public CursorAdapter(Context context, Cursor cursor, boolean autoRequery) {
 		super(context, cursor, autoRequery);
-	}
-
-	/** Takes a new cursor, closing the old one. */
-	public void a(Cursor cursor) {
-		changeCursor(cursor);
 	}
 }

@@ -8,13 +8,11 @@ public class ActionBar {
 		this.bar = bar;
 	}
 
-	/** Shows the Up arrow. */
-	public void b(boolean enabled) {
+	public void setDisplayHomeAsUpEnabled(boolean enabled) {
 		bar.setDisplayHomeAsUpEnabled(enabled);
 	}
 
-	/** Shows the app icon. */
-	public void a(boolean enabled) {
+	public void setDisplayShowHomeEnabled(boolean enabled) {
 		bar.setDisplayShowHomeEnabled(enabled);
 	}
 }

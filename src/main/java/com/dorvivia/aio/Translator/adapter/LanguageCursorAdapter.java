@@ -104,6 +104,6 @@ public class LanguageCursorAdapter extends CursorAdapter implements View.OnClick
 		// fresh.
 		Cursor cursor = TranslatorDatabase.getInstance(context)
 				.getAllLanguages();
-		a(cursor);
+		changeCursor(cursor);
 	}
 }

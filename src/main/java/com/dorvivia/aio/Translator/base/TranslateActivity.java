@@ -82,8 +82,8 @@ public class TranslateActivity extends AppCompatActivity {
 	public void configureActionBar() {
 		// Config action bar
 		ActionBar actionBar = this.getSupportActionBar();
-		actionBar.b(true);
-		actionBar.a(false);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowHomeEnabled(false);
 	}
 
 	/**

@@ -28,8 +28,8 @@ public class DicDialog extends WhiteDialogFragment<PhraseTable> implements View.
     public static DicDialog newInstance(Context context, WhiteCallback<PhraseTable> callback) {
         synchronized (DicDialog.class) {
             if (sInstance != null) {
-                if(sInstance.r()) {
-                    sInstance.a();
+                if(sInstance.isVisible()) {
+                    sInstance.dismiss();
                 }
                 sInstance = null;
             }
@@ -52,7 +52,7 @@ public class DicDialog extends WhiteDialogFragment<PhraseTable> implements View.
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_dic, container, false);
         TextView textFlag = (TextView) view.findViewById(R.id.dicMessage);
@@ -61,7 +61,7 @@ public class DicDialog extends WhiteDialogFragment<PhraseTable> implements View.
     }
 
     /**
-     * Must be called before the view is built, because the text is rendered only once, in a().
+     * Must be called before the view is built, because the text is rendered only once, in onCreateView.
      */
     public void setHtml(String html) {
         this.html = html;

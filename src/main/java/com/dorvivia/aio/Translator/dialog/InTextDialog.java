@@ -37,8 +37,8 @@ public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implemen
     public static InTextDialog newInstance(Context context, FullScreenCallback<PhraseTable> callback) {
         synchronized (InTextDialog.class) {
             if (sInstance != null) {
-                if (sInstance.r()) {
-                    sInstance.a();
+                if (sInstance.isVisible()) {
+                    sInstance.dismiss();
                 }
                 sInstance = null;
             }
@@ -58,8 +58,8 @@ public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implemen
      * the input field.
      */
     @Override
-       public void a(int requestCode, int resultCode, Intent data) {
-    	   super.a(requestCode, resultCode, data);
+       public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    	   super.onActivityResult(requestCode, resultCode, data);
 
     	   // Put the first speech recognition result into the input field
     	   if ( resultCode ==  Activity.RESULT_OK && null != data ) {
@@ -85,7 +85,7 @@ public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implemen
 	 */
 	private void startVoiceInput(PhraseTable obj ) {
         if(!SpeechRecognizer.isRecognitionAvailable(context) ) {
-            CommonUtils.showToast(context, a(R.string.can_not_voice) );
+            CommonUtils.showToast(context, getString(R.string.can_not_voice) );
             return;
         }
 
@@ -106,7 +106,7 @@ public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implemen
             startActivityForResult(intent, 200);
 
         } catch (ActivityNotFoundException e) {
-            CommonUtils.showToast(context, a(R.string.can_not_voice) );
+            CommonUtils.showToast(context, getString(R.string.can_not_voice) );
         }
     }
 
@@ -114,7 +114,7 @@ public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implemen
      * setTranslation must have been called first, because the tag and footer are read here.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_intext, container, false);
 
@@ -144,7 +144,7 @@ public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implemen
             if(translation.getSubtitle().equals("ne")
                     || translation.getSubtitle().equals("bn")
                     || translation.getSubtitle().equals("my")) {
-                String msg = translation.getTag() +" "+ a(R.string.can_not);
+                String msg = translation.getTag() +" "+ getString(R.string.can_not);
                 CommonUtils.showToast(context, msg);
             }
             else {
@@ -157,7 +157,7 @@ public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implemen
             break;
 
         case R.id.transAction:
-            // An empty field only shows a toast. The callback and a() are never reached.
+            // An empty field only shows a toast. The callback and dismiss() are never reached.
             if (messageInput.length() > 0) {
             	String todo1 = messageInput.getText().toString();
                 translation.setFooter(todo1);
@@ -170,7 +170,7 @@ public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implemen
                 translation.setHint("");
                 callback.onSelected(translation);
                 
-                a();
+                dismiss();
             } else {
                 CommonUtils.showToastById(context, R.string.empty_input);
             }

@@ -26,8 +26,8 @@ public class ZoomDialog extends TransparentDialogFragment<PhraseTable> implement
     public static ZoomDialog newInstance(Context context, TransparentCallback<PhraseTable> callback) {
         synchronized (ZoomDialog.class) {
             if (sInstance != null) {
-                if(sInstance.r()) {
-                    sInstance.a();
+                if(sInstance.isVisible()) {
+                    sInstance.dismiss();
                 }
                 sInstance = null;
             }
@@ -47,7 +47,7 @@ public class ZoomDialog extends TransparentDialogFragment<PhraseTable> implement
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_zoom, container, false);
         TextView textFlag = (TextView) view.findViewById(R.id.dicMessage);
