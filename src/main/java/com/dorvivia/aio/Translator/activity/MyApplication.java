@@ -177,7 +177,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         m_2.c(this, new InitializationCallback());
 
         // Observe the process lifecycle to react when the app comes to the foreground.
-        ProcessLifecycleOwner.p.m.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager();
     }
 

@@ -2,6 +2,7 @@ package com.dorvivia.aio.Translator.activity;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
@@ -16,25 +17,18 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void a(Lifecycle.Event event, boolean onMethodCall,
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
             MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
-        // Calls flagged onMethodCall are ignored; only the ON_START event reaches the receiver.
-        if (onMethodCall) {
+        // Calls flagged onAny are ignored; only the ON_START event reaches the receiver.
+        if (onAny) {
             return;
         }
         if (event == Lifecycle.Event.ON_START) {
-            if (hasLogger) {
-                // Record the call and skip it if it was already made for this event.
-                Integer previous = (Integer) logger.a.get("onMoveToForeground");
-                int calledMask = previous != null ? previous : 0;
-                // Bit 1 marks onMoveToForeground, so with a logger it runs at most once per
-                // logger.
-                boolean alreadyCalled = (calledMask & 1) != 0;
-                logger.a.put("onMoveToForeground", calledMask | 1);
-                if (alreadyCalled) {
-                    return;
-                }
+            // The logger records the call and refuses it if it was already made, so with a logger
+            // onMoveToForeground runs at most once per logger.
+            if (hasLogger && !logger.approveCall("onMoveToForeground", 1)) {
+                return;
             }
             mReceiver.onMoveToForeground();
         }
