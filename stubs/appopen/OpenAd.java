@@ -4,10 +4,10 @@ package appopen;
 import android.app.Activity;
 
 import adcore.AdLoadError;
-import androidx.activity.result.d_2;
+import adcore.FullScreenContentCallback;
 
 public final class OpenAd {
-    private d_2 callback;
+    private FullScreenContentCallback callback;
 
     public interface LoadCallback {
         void onLoadFailed(AdLoadError error);
@@ -15,12 +15,12 @@ public final class OpenAd {
         void onLoaded(Object ad);
     }
 
-    public void setContentCallback(d_2 callback) {
+    public void setContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     public void show(Activity activity) {
-        callback.f();
-        callback.b();
+        callback.onAdShowedFullScreenContent();
+        callback.onAdDismissedFullScreenContent();
     }
 }

@@ -89,7 +89,7 @@ public class AppOpenAdTest {
 		assertTrue(ads.isAdAvailable());
 		// The ad failed to show: cleared, the listener told, the next one loaded.
 		ads.isShowingAd = true;
-		new FullScreenAdCallback(main, ads, listener).d();
+		new FullScreenAdCallback(main, ads, listener).onAdFailedToShowFullScreenContent();
 		assertEquals(2, closed[0]);
 		assertFalse(ads.isShowingAd);
 		assertNotSame(ad, ads.appOpenAd);

@@ -2,12 +2,12 @@ package com.dorvivia.aio.Translator.activity;
 
 import android.app.Activity;
 
-import androidx.activity.result.d_2;
+import adcore.FullScreenContentCallback;
 
 /**
  * Resets the manager when the ad ends, then preloads the next ad from the same activity.
  */
-public final class FullScreenAdCallback extends d_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final MyApplication.AppOpenAdManager appOpenAdManager;
     public final MyApplication.AdCompletionListener adCompletionListener;
     public final Activity activity;
@@ -19,7 +19,7 @@ public final class FullScreenAdCallback extends d_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // Set the reference to null so isAdAvailable() returns false.
         appOpenAdManager.appOpenAd = null;
         // Cleared so the next foreground event may show an ad again.
@@ -32,7 +32,7 @@ public final class FullScreenAdCallback extends d_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdFailedToShowFullScreenContent() {
         // Set the reference to null so isAdAvailable() returns false.
         appOpenAdManager.appOpenAd = null;
         appOpenAdManager.isShowingAd = false;
@@ -42,7 +42,7 @@ public final class FullScreenAdCallback extends d_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdShowedFullScreenContent() {
 
     }
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.activity.m_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -26,6 +25,7 @@ import adclient.RequestData;
 import adclient.RequestParcels;
 import adcommon.ThreadChecks;
 import adcore.AdLoadError;
+import adcore.MobileAds;
 import adinternal.AdExecutors;
 import adinternal.AdLog;
 import adinternal.AdapterCreator;
@@ -174,7 +174,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onCreate() {
         super.onCreate();
         this.registerActivityLifecycleCallbacks(this);
-        m_2.c(this, new InitializationCallback());
+        MobileAds.initialize(this, new InitializationCallback());
 
         // Observe the process lifecycle to react when the app comes to the foreground.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
