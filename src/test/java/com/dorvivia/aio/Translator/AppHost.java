@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.dorvivia.aio.Translator.db.TranslatorDatabase;
 import com.dorvivia.aio.Translator.dialog.InTextDialog;
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 import com.dorvivia.aio.Translator.util.AudioPlayer;
 
 import org.robolectric.Robolectric;
@@ -111,7 +111,7 @@ public class AppHost {
 		ListAdapter rows = ((ListView) main.findViewById(R.id.listTranslations)).getAdapter();
 		idleUntil(() -> {
 			for (int i = 0; i < rows.getCount(); i++) {
-				if (i != position && ((PhraseTable) rows.getItem(i)).getFooter().isEmpty()) {
+				if (i != position && ((TranslationItem) rows.getItem(i)).getMessage().isEmpty()) {
 					return false;
 				}
 			}

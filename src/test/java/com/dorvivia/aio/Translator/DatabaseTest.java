@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.dorvivia.aio.Translator.db.DatabaseHelper;
 import com.dorvivia.aio.Translator.db.TranslatorDatabase;
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +37,8 @@ public class DatabaseTest {
 	public void dateRowOncePerDayAndPairDelete() {
 		TranslatorDatabase db = new TranslatorDatabase(RuntimeEnvironment.getApplication());
 		db.open();
-		PhraseTable phrase = new PhraseTable();
-		phrase.setFooter("hello");
+		TranslationItem phrase = new TranslationItem();
+		phrase.setMessage("hello");
 		db.saveFavorite(phrase, 1);
 		db.saveFavorite(phrase, 1);
 		assertEquals(1, count("TBL_FAVORITES", "L_TYPE = ?", "T"));

@@ -26,7 +26,7 @@ import com.dorvivia.aio.Translator.db.TranslatorDatabase;
 import com.dorvivia.aio.Translator.dialog.DicDialog;
 import com.dorvivia.aio.Translator.dialog.InTextDialog;
 import com.dorvivia.aio.Translator.dialog.ZoomDialog;
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 import com.dorvivia.aio.Translator.util.AudioPlayer;
 
 import org.junit.Before;
@@ -56,8 +56,8 @@ public class MainScreenTest {
 		list = main.findViewById(R.id.listTranslations);
 	}
 
-	private PhraseTable row(int position) {
-		return (PhraseTable) list.getAdapter().getItem(position);
+	private TranslationItem row(int position) {
+		return (TranslationItem) list.getAdapter().getItem(position);
 	}
 
 	private View rowView(int position) {
@@ -93,7 +93,7 @@ public class MainScreenTest {
 		dialog.getDialog().findViewById(R.id.transAction).performClick();
 		AppHost.pass(Duration.ZERO);
 		assertNull(shown(InTextDialog.class));
-		assertEquals("hello", row(1).getFooter());
+		assertEquals("hello", row(1).getMessage());
 		assertEquals("hello", ((EditText) tap(1).getDialog().findViewById(R.id.transMessage)).getText().toString());
 	}
 
@@ -121,8 +121,8 @@ public class MainScreenTest {
 	@Test
 	public void translatesIntoEveryOtherRow() {
 		translate(1, "good morning");
-		assertEquals("[ja] good morning.", row(2).getFooter());
-		assertEquals("[JA] GOOD MORNING.", row(2).getSuffix());
+		assertEquals("[ja] good morning.", row(2).getMessage());
+		assertEquals("[JA] GOOD MORNING.", row(2).getPhonetics());
 		View translated = rowView(2);
 		for (int id : new int[] { R.id.btnPlay, R.id.btnSave, R.id.btnDetail, R.id.btnZoom }) {
 			assertTrue(translated.findViewById(id).isEnabled());
@@ -189,14 +189,14 @@ public class MainScreenTest {
 		rowView(2).findViewById(R.id.btnPlay).performClick();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		AppHost.idleUntil(() -> AudioPlayer.getInstance().isPlaying());
-		String speech = row(2).getHint();
+		String speech = row(2).getVoiceFile();
 		assertTrue(speech, new File(speech).getName().startsWith("T_") && new File(speech).length() > 44);
 		MediaPlayer player = ReflectionHelpers.getField(AudioPlayer.getInstance(), "player");
 		assertEquals(DataSource.toDataSource(speech), shadowOf(player).getDataSource());
 		AudioPlayer.getInstance().stop();
 		rowView(2).findViewById(R.id.btnPlay).performClick();
 		assertTrue(AudioPlayer.getInstance().isPlaying());
-		assertEquals(speech, row(2).getHint());
+		assertEquals(speech, row(2).getVoiceFile());
 		assertEquals(0, AppHost.favorites(main));
 	}
 
@@ -205,7 +205,7 @@ public class MainScreenTest {
 		translate(1, "здравствуйте");
 		rowView(2).findViewById(R.id.btnPlay).performClick();
 		AppHost.idleUntil(() -> AudioPlayer.getInstance().isPlaying());
-		assertTrue(row(2).getHint(), new File(row(2).getHint()).getName().startsWith("T_"));
+		assertTrue(row(2).getVoiceFile(), new File(row(2).getVoiceFile()).getName().startsWith("T_"));
 	}
 
 	@Test

@@ -3,7 +3,7 @@ package com.dorvivia.aio.Translator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 import com.dorvivia.aio.Translator.net.TokenGenerator;
 import com.dorvivia.aio.Translator.net.TranslationClient;
 
@@ -22,28 +22,28 @@ public class TranslationClientTest {
 		LocalTranslationServer.start();
 	}
 
-	private static PhraseTable translate(String from, String text, String to) {
-		PhraseTable source = new PhraseTable();
-		source.setSubtitle(from);
-		source.setFooter(text);
-		PhraseTable target = new PhraseTable();
-		target.setSubtitle(to);
-		target.setPrefix("1.2");
+	private static TranslationItem translate(String from, String text, String to) {
+		TranslationItem source = new TranslationItem();
+		source.setLanguage(from);
+		source.setMessage(text);
+		TranslationItem target = new TranslationItem();
+		target.setLanguage(to);
+		target.setToken("1.2");
 		return new TranslationClient().translate(source, target);
 	}
 
 	@Test
 	public void routesReachTheService() {
-		PhraseTable viaJapanese = translate("ko", "밥 먹어", "en");
-		assertTrue(viaJapanese.getFooter(), viaJapanese.getFooter().startsWith("[en] [ja] 밥 먹어"));
+		TranslationItem viaJapanese = translate("ko", "밥 먹어", "en");
+		assertTrue(viaJapanese.getMessage(), viaJapanese.getMessage().startsWith("[en] [ja] 밥 먹어"));
 		// the dictionary comes from the translation back into Korean
-		assertTrue(viaJapanese.getCaption(), viaJapanese.getCaption().contains("[ko] [en]"));
-		assertTrue(translate("ko", "밥 먹어", "ja").getFooter().startsWith("[ja] 밥 먹어"));
-		assertTrue(translate("ko", "명절 잘 보내", "ja").getFooter().startsWith("[ja] [en] 명절 잘 보내"));
-		assertTrue(translate("en", "good day", "ko").getFooter().startsWith("[ko] [ja] good day"));
-		PhraseTable direct = translate("en", "good day", "ja");
-		assertTrue(direct.getFooter().startsWith("[ja] good day"));
-		assertTrue(direct.getCaption(), direct.getCaption().contains("[ja] good"));
+		assertTrue(viaJapanese.getDictionary(), viaJapanese.getDictionary().contains("[ko] [en]"));
+		assertTrue(translate("ko", "밥 먹어", "ja").getMessage().startsWith("[ja] 밥 먹어"));
+		assertTrue(translate("ko", "명절 잘 보내", "ja").getMessage().startsWith("[ja] [en] 명절 잘 보내"));
+		assertTrue(translate("en", "good day", "ko").getMessage().startsWith("[ko] [ja] good day"));
+		TranslationItem direct = translate("en", "good day", "ja");
+		assertTrue(direct.getMessage().startsWith("[ja] good day"));
+		assertTrue(direct.getDictionary(), direct.getDictionary().contains("[ja] good"));
 	}
 
 	@Test
@@ -51,8 +51,8 @@ public class TranslationClientTest {
 		String address = ApiConstants.translateUrl;
 		ApiConstants.translateUrl = "http://localhost:1/none";
 		try {
-			PhraseTable target = translate("en", "good day", "ja");
-			assertEquals("", target.getFooter());
+			TranslationItem target = translate("en", "good day", "ja");
+			assertEquals("", target.getMessage());
 		} finally {
 			ApiConstants.translateUrl = address;
 		}

@@ -15,8 +15,8 @@ import com.dorvivia.aio.Translator.base.TranslateTask;
 import com.dorvivia.aio.Translator.db.TranslatorDatabase;
 import com.dorvivia.aio.Translator.dialog.InTextDialog;
 import com.dorvivia.aio.Translator.model.ActivityLaunchTarget;
-import com.dorvivia.aio.Translator.model.PhraseEntry;
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.Language;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 import com.dorvivia.aio.Translator.model.TranslationCache;
 import com.dorvivia.aio.Translator.net.DelayedMergeTask;
 
@@ -27,10 +27,10 @@ import java.util.ArrayList;
  * the text it hands back is translated into every other row. A menu list opens the other screens.
  */
 public class MainActivity extends TranslateActivity implements AdapterView.OnItemClickListener,
-		FullScreenDialogFragment.FullScreenCallback<PhraseTable>, TranslateTask.OnItemActionListener {
+		FullScreenDialogFragment.FullScreenCallback<TranslationItem>, TranslateTask.OnItemActionListener {
 
 	private TranslationListAdapter adapter;
-	private ArrayList<PhraseTable> rows = new ArrayList<PhraseTable>();
+	private ArrayList<TranslationItem> rows = new ArrayList<TranslationItem>();
 	private ListView menuView;
 
 	@Override
@@ -45,13 +45,13 @@ public class MainActivity extends TranslateActivity implements AdapterView.OnIte
 			db.saveLanguages(bundledLanguages());
 		}
 		TranslationCache.getInstance().setItems(loadLanguages());
-		for (PhraseEntry language : TranslationCache.getInstance().getItems()) {
-			PhraseTable row = new PhraseTable();
-			row.setHeadline(language.getText());
-			row.setSubtitle(language.getPronunciation());
-			row.setTag(language.getTranslation());
-			row.setLevel(language.getCount());
-			row.setPrefix(language.getNote());
+		for (Language language : TranslationCache.getInstance().getItems()) {
+			TranslationItem row = new TranslationItem();
+			row.setLocale(language.getLocale());
+			row.setLanguage(language.getLanguage());
+			row.setDisplayName(language.getDisplayName());
+			row.setFlagResId(language.getFlagResId());
+			row.setToken(language.getToken());
 			rows.add(row);
 		}
 		adapter = new TranslationListAdapter(context, rows);
@@ -74,17 +74,17 @@ public class MainActivity extends TranslateActivity implements AdapterView.OnIte
 	 * The bundled language list: locale, language code, display name and short name, all in use,
 	 * in the order given.
 	 */
-	private ArrayList<PhraseEntry> bundledLanguages() {
-		ArrayList<PhraseEntry> languages = new ArrayList<PhraseEntry>();
+	private ArrayList<Language> bundledLanguages() {
+		ArrayList<Language> languages = new ArrayList<Language>();
 		for (String line : getResources().getStringArray(R.array.languages)) {
 			String[] fields = line.split(",");
-			PhraseEntry language = new PhraseEntry();
-			language.setText(fields[0]);
-			language.setPronunciation(fields[1]);
-			language.setTranslation(fields[2]);
-			language.setRomanization(fields[3]);
-			language.setSelected(true);
-			language.setPriority(languages.size());
+			Language language = new Language();
+			language.setLocale(fields[0]);
+			language.setLanguage(fields[1]);
+			language.setDisplayName(fields[2]);
+			language.setShortName(fields[3]);
+			language.setUsed(true);
+			language.setOrder(languages.size());
 			languages.add(language);
 		}
 		return languages;
@@ -99,7 +99,7 @@ public class MainActivity extends TranslateActivity implements AdapterView.OnIte
 			}
 			return;
 		}
-		PhraseTable source = adapter.getItem(position);
+		TranslationItem source = adapter.getItem(position);
 		adapter.setSelectedItem(source);
 		InTextDialog dialog = InTextDialog.newInstance(context, this);
 		dialog.setTranslation(source);
@@ -110,9 +110,9 @@ public class MainActivity extends TranslateActivity implements AdapterView.OnIte
 	 * The input dialog's text: every other row is translated from it.
 	 */
 	@Override
-	public void onSelected(PhraseTable source) {
-		adapter.setItems(rows, source.getFooter());
-		for (PhraseTable row : rows) {
+	public void onSelected(TranslationItem source) {
+		adapter.setItems(rows, source.getMessage());
+		for (TranslationItem row : rows) {
 			if (row != source) {
 				new DelayedMergeTask(context, this).execute(source, row);
 			}
@@ -120,7 +120,7 @@ public class MainActivity extends TranslateActivity implements AdapterView.OnIte
 	}
 
 	@Override
-	public void onTranslated(PhraseTable phrase) {
+	public void onTranslated(TranslationItem phrase) {
 		adapter.notifyDataSetChanged();
 	}
 

@@ -11,7 +11,7 @@ import com.dorvivia.aio.Translator.R;
 import com.dorvivia.aio.Translator.db.TranslatorDatabase;
 import com.dorvivia.aio.Translator.dialog.DicDialog;
 import com.dorvivia.aio.Translator.dialog.ZoomDialog;
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 import com.dorvivia.aio.Translator.net.DetailHtmlTask;
 import com.dorvivia.aio.Translator.net.FetchTextTask;
 import com.dorvivia.aio.Translator.net.TranslateTask;
@@ -27,15 +27,15 @@ import java.util.ArrayList;
  * Row adapter for translation results. The adapter is the one click listener for every row button,
  * and it receives the callbacks for detail and zoom text.
  */
-public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
+public class TranslationListAdapter extends BaseItemAdapter<TranslationItem>
 		implements View.OnClickListener, com.dorvivia.aio.Translator.base.TranslateTask.OnItemActionListener,
 		FetchTextTask.TextCallback, DetailHtmlTask.HtmlCallback {
 
 	private String sourceText = "";
 
-	private PhraseTable selectedItem = null;
+	private TranslationItem selectedItem = null;
 
-	public TranslationListAdapter(Context context, ArrayList<PhraseTable> list) {
+	public TranslationListAdapter(Context context, ArrayList<TranslationItem> list) {
 		super(context, list, R.layout.item_trans_list);
 	}
 
@@ -63,9 +63,9 @@ public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
 
 	@Override
 	public void bindView(View v1, ItemViewHolder vh, int position) {
-		PhraseTable data = getItem(position);
+		TranslationItem data = getItem(position);
 
-		vh.flagView.setImageResource(data.getLevel());
+		vh.flagView.setImageResource(data.getFlagResId());
 
 		// Each button carries its own row's item, so the shared onClick can find the row without
 		// knowing its position.
@@ -84,10 +84,10 @@ public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
 
 	@Override
 	public void bindHolder(ItemViewHolder vh, int position) {
-		PhraseTable data = getItem(position);
-		String txt = data.getFooter();
-		String phonetics = data.getSuffix();
-		vh.nameView.setText(data.getTag());
+		TranslationItem data = getItem(position);
+		String txt = data.getMessage();
+		String phonetics = data.getPhonetics();
+		vh.nameView.setText(data.getDisplayName());
 		vh.messageView.setText(txt);
 
 		// Hidden phonetics are also cleared, so a recycled row view never shows the previous
@@ -115,43 +115,43 @@ public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
 		vh.detailButton.setEnabled(enabled);
 		vh.zoomButton.setEnabled(enabled);
 
-		// Items are matched by headline, ignoring case. The selected item's own row keeps only
-		// play, unless its headline is one of the three listed below.
+		// Items are matched by locale, ignoring case. The selected item's own row keeps only
+		// play, unless its locale is one of the three listed below.
 		if (null != selectedItem)
-			if (selectedItem.getHeadline().equalsIgnoreCase(
-					data.getHeadline())) {
+			if (selectedItem.getLocale().equalsIgnoreCase(
+					data.getLocale())) {
 				vh.detailButton.setEnabled(false);
 				vh.saveButton.setEnabled(false);
 				vh.zoomButton.setEnabled(false);
 
-				if ("ne_NP".equals(selectedItem.getHeadline())
-						|| "iw_IR".equals(selectedItem.getHeadline())
-						|| "my_MM".equals(selectedItem.getHeadline())) {
+				if ("ne_NP".equals(selectedItem.getLocale())
+						|| "iw_IR".equals(selectedItem.getLocale())
+						|| "my_MM".equals(selectedItem.getLocale())) {
 					// 尼泊尔,希伯来,缅甸播放不支持
 					vh.playButton.setEnabled(false);
 				}
 			}
 
-		// These three subtitles never get playback. onClick checks the same list again.
-		if (data.getSubtitle().equals("ne") || data.getSubtitle().equals("iw")
-				|| data.getSubtitle().equals("my")) {
+		// These three languages never get playback. onClick checks the same list again.
+		if (data.getLanguage().equals("ne") || data.getLanguage().equals("iw")
+				|| data.getLanguage().equals("my")) {
 			// 尼泊尔,希伯来,缅甸播放不支持
 			vh.playButton.setEnabled(false);
 		}
 	}
 
-	public void setSelectedItem(PhraseTable item) {
+	public void setSelectedItem(TranslationItem item) {
 		this.selectedItem = item;
 	}
 
 	@Override
 	public void onClick(View v) {
-		PhraseTable data = (PhraseTable) v.getTag();
+		TranslationItem data = (TranslationItem) v.getTag();
 		switch (v.getId()) {
 
 		case R.id.btnDetail:
 
-			if (null == data || TextUtils.isEmpty(data.getFooter())) {
+			if (null == data || TextUtils.isEmpty(data.getMessage())) {
 				CommonUtils.showToastById(context, R.string.empty_trans);
 			} else {
 				new FetchTextTask(context, this).execute(selectedItem, data);
@@ -160,7 +160,7 @@ public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
 			break;
 		case R.id.btnZoom:
 
-			if (null == data || TextUtils.isEmpty(data.getFooter())) {
+			if (null == data || TextUtils.isEmpty(data.getMessage())) {
 				CommonUtils.showToastById(context, R.string.empty_trans);
 			} else {
 				new DetailHtmlTask(context, this).execute(selectedItem, data);
@@ -174,11 +174,11 @@ public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
 			if (data.getOffset() == 0) {
 				CommonUtils.showToastById(context, R.string.save_translate);
 
-				// With an empty hint, the selected item is stored here first, and TranslateTask then
+				// With an empty voice file, the selected item is stored here first, and TranslateTask then
 				// fetches the speech and stores the translation after it. Otherwise both are
 				// stored with codes 1 and 2, and setting rank 1 disables this row's buttons on the
 				// next bind.
-				if ("".equals(data.getHint())) {
+				if ("".equals(data.getVoiceFile())) {
 					TranslatorDatabase db = new TranslatorDatabase(context);
 					db.open();
 					db.saveFavorite(selectedItem, 1);
@@ -201,14 +201,14 @@ public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
 
 			break;
 		case R.id.btnPlay:
-			if (data.getSubtitle().equals("ne")
-					|| data.getSubtitle().equals("iw")
-					|| data.getSubtitle().equals("my")) {
+			if (data.getLanguage().equals("ne")
+					|| data.getLanguage().equals("iw")
+					|| data.getLanguage().equals("my")) {
 				CommonUtils.showToast(
 						context,
-						data.getTag() + " "
+						data.getDisplayName() + " "
 								+ context.getString(R.string.can_not));
-			} else if (null == data || TextUtils.isEmpty(data.getFooter())) {
+			} else if (null == data || TextUtils.isEmpty(data.getMessage())) {
 				CommonUtils.showToastById(context, R.string.empty_trans);
 			} else {
 				TranslateTask ttsTask = new TranslateTask(context, this);
@@ -217,10 +217,10 @@ public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
 					// Category 1 keeps TranslateTask from storing the fetched speech, and the offset
 					// stays 0 so that onTranslated plays it.
 					data.setCategory(1);
-					// A hint longer than 10 characters is handed to the player directly. Shorter
-					// hints, and any play failure, go through TranslateTask instead.
-					if (data.getHint().length() > 10) {
-						audioPlayer.play(data.getHint());
+					// A voice file path longer than 10 characters is handed to the player directly.
+					// Shorter paths, and any play failure, go through TranslateTask instead.
+					if (data.getVoiceFile().length() > 10) {
+						audioPlayer.play(data.getVoiceFile());
 					} else
 						ttsTask.startTranslate(data);
 				} catch (Exception e) {
@@ -251,21 +251,21 @@ public class TranslationListAdapter extends BaseItemAdapter<PhraseTable>
 		}
 	}
 
-	public void setItems(ArrayList<PhraseTable> list, String sourceText) {
+	public void setItems(ArrayList<TranslationItem> list, String sourceText) {
 		this.sourceText = sourceText;
 		this.setItems(list);
 
 	}
 
 	@Override
-	public void onTranslated(PhraseTable item) {
+	public void onTranslated(TranslationItem item) {
 		try {
 			// Audio plays only while the offset is still 0. Play failures are ignored.
 			if (item.getOffset() == 0) {
 				// 0.播放
 
 				AudioPlayer audioPlayer = AudioPlayer.getInstance();
-				audioPlayer.play(item.getHint());
+				audioPlayer.play(item.getVoiceFile());
 			}
 		} catch (Exception e) {
 		}

@@ -12,7 +12,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
 import com.dorvivia.aio.Translator.db.TranslatorDatabase;
-import com.dorvivia.aio.Translator.model.PhraseEntry;
+import com.dorvivia.aio.Translator.model.Language;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -158,32 +158,32 @@ public class TranslateActivity extends AppCompatActivity {
 	 *
 	 * 	@return the list of languages, or null when there are none
 	 */
-	public ArrayList<PhraseEntry> loadLanguages() {
+	public ArrayList<Language> loadLanguages() {
 		Cursor entries = TranslatorDatabase.getInstance(context).getEnabledLanguages();
-		ArrayList<PhraseEntry> list = null;
+		ArrayList<Language> list = null;
 		// Returns null, not an empty list, when the cursor is null or has no rows.
 		if (entries != null && entries.moveToFirst()) {
-			list = new ArrayList<PhraseEntry>(entries.getCount());
-			PhraseEntry row;
+			list = new ArrayList<Language>(entries.getCount());
+			Language row;
 			String rowId;
 			boolean selected;
 			do {
 				rowId = entries.getString(entries.getColumnIndex("LOCALE"));
 				// Only "Y" in any case counts as selected.
 				selected = entries.getString(entries.getColumnIndex("USE_YN")).equalsIgnoreCase("Y");
-				row = new PhraseEntry();
-				row.setText(rowId);
-				row.setPronunciation(entries.getString(entries.getColumnIndex("LANG")));
-				row.setTranslation(entries.getString(entries.getColumnIndex("DSP_NAME")));
-				row.setRomanization(entries.getString(entries.getColumnIndex("SHT_NAME")));
+				row = new Language();
+				row.setLocale(rowId);
+				row.setLanguage(entries.getString(entries.getColumnIndex("LANG")));
+				row.setDisplayName(entries.getString(entries.getColumnIndex("DSP_NAME")));
+				row.setShortName(entries.getString(entries.getColumnIndex("SHT_NAME")));
 				// Drawables named after the locale and its "c_" form, e.g. "en" and "c_en"; 0
 				// where none exists.
-				row.setCount(getDrawableId(rowId));
+				row.setFlagResId(getDrawableId(rowId));
 				row.setFlags(getDrawableId("c_" + rowId));
-				row.setPriority(entries.getInt(entries.getColumnIndex("LANG_ORDER")));
-				row.setSelected(selected);
+				row.setOrder(entries.getInt(entries.getColumnIndex("LANG_ORDER")));
+				row.setUsed(selected);
 				// Random text like "412087.55310": first part 0 to 599999, second 0 to 899999.
-				row.setNote(String.valueOf(((int)(Math.random() * 600000.0d)) + "." + ((int)(Math.random() * 900000.0d))));
+				row.setToken(String.valueOf(((int)(Math.random() * 600000.0d)) + "." + ((int)(Math.random() * 900000.0d))));
 				list.add(row);
 			} while (entries.moveToNext());
 		}

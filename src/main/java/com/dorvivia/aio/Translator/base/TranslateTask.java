@@ -3,12 +3,12 @@ package com.dorvivia.aio.Translator.base;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 
 /**
  * Background task that hands a non-null result to its callback
  */
-public abstract class TranslateTask extends AsyncTask<PhraseTable, Void, PhraseTable> {
+public abstract class TranslateTask extends AsyncTask<TranslationItem, Void, TranslationItem> {
 	protected Context context;
 	protected OnItemActionListener callback;
 
@@ -21,17 +21,17 @@ public abstract class TranslateTask extends AsyncTask<PhraseTable, Void, PhraseT
 	/**
 	 * Null results are dropped, so the callback never receives null.
 	 */
-	protected void onTranslated(PhraseTable phrase) {
+	protected void onTranslated(TranslationItem phrase) {
 		super.onPostExecute(phrase);
 		if (phrase != null) callback.onTranslated(phrase);
 	}
 
 	@Override
-	protected void onPostExecute(PhraseTable result) {
+	protected void onPostExecute(TranslationItem result) {
 		onTranslated(result);
 	}
 
 	public interface OnItemActionListener {
-		public void onTranslated(PhraseTable phrase);
+		public void onTranslated(TranslationItem phrase);
 	}
 }

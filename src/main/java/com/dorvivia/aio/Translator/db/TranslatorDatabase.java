@@ -5,9 +5,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.dorvivia.aio.Translator.model.LabeledCount;
-import com.dorvivia.aio.Translator.model.PhraseEntry;
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.LanguageOrder;
+import com.dorvivia.aio.Translator.model.Language;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -190,21 +190,21 @@ public class TranslatorDatabase {
 	/**
 	 * 언어 저장
 	 */
-	public int saveLanguages(ArrayList<PhraseEntry> unSortedList) {
+	public int saveLanguages(ArrayList<Language> unSortedList) {
 		int res = 0;
 		db.beginTransaction();
 		try {
 			for(int i=0;i < unSortedList.size(); i++) {
 				res++;
-				PhraseEntry lang = unSortedList.get(i);
-				String useYn = (lang.isSelected()) ? "Y" : "N";
+				Language lang = unSortedList.get(i);
+				String useYn = (lang.isUsed()) ? "Y" : "N";
 				ContentValues v = new ContentValues();
-				v.put("LOCALE", lang.getText());
-				v.put("LANG", lang.getPronunciation());
-				v.put("DSP_NAME", lang.getTranslation());
-				v.put("SHT_NAME", lang.getRomanization());
+				v.put("LOCALE", lang.getLocale());
+				v.put("LANG", lang.getLanguage());
+				v.put("DSP_NAME", lang.getDisplayName());
+				v.put("SHT_NAME", lang.getShortName());
 				v.put("USE_YN", useYn);
-				v.put("LANG_ORDER", lang.getPriority());
+				v.put("LANG_ORDER", lang.getOrder());
 				db.insert("TBL_LANGS", null, v);
 			}
 
@@ -230,7 +230,7 @@ public class TranslatorDatabase {
 	/**
 	 * 즐겨찾기 저장
 	 */
-	public void saveFavorite(PhraseTable fo, int type) {
+	public void saveFavorite(TranslationItem fo, int type) {
 		db.beginTransaction();
 		try {
 			long lastT = getLastTimestamp();
@@ -244,27 +244,27 @@ public class TranslatorDatabase {
 
 			if(type == 1) {
 				v.put("T_ID", last);
-				v.put("V_ID", fo.getNotice());
+				v.put("V_ID", fo.getVoiceId());
 				v.put("DATE", System.currentTimeMillis());
-				v.put("F_LOCALE", fo.getHeadline());
-				v.put("MSG", fo.getFooter());
+				v.put("F_LOCALE", fo.getLocale());
+				v.put("MSG", fo.getMessage());
 			} else {
 				v.put("T_ID", last);
-				v.put("V_ID", fo.getNotice());
+				v.put("V_ID", fo.getVoiceId());
 				v.put("DATE", System.currentTimeMillis());
-				v.put("DSP_NAME", fo.getTag());
-				v.put("T_LOCALE", fo.getHeadline());
+				v.put("DSP_NAME", fo.getDisplayName());
+				v.put("T_LOCALE", fo.getLocale());
 				// "/T_" has no regex metacharacters, so every occurrence is replaced literally.
-				v.put("V_FILE", fo.getHint().replaceAll("/T_", "/save/T_"));
-				v.put("DIC", fo.getCaption());
-				v.put("PHONETICS", fo.getSuffix());
-				v.put("MSG", fo.getFooter());
+				v.put("V_FILE", fo.getVoiceFile().replaceAll("/T_", "/save/T_"));
+				v.put("DIC", fo.getDictionary());
+				v.put("PHONETICS", fo.getPhonetics());
+				v.put("MSG", fo.getMessage());
 			}
 			db.insert("TBL_FAVORITES", null, v);
 			db.setTransactionSuccessful();
 			// Runs after the transaction is marked successful. Because copyFile swallows errors,
 			// the row commits even if the copy fails.
-			copyFile(fo.getHint(), fo.getHint().replaceAll("/T_", "/save/T_"));
+			copyFile(fo.getVoiceFile(), fo.getVoiceFile().replaceAll("/T_", "/save/T_"));
 		}catch(Exception e) {
 
 		} finally {
@@ -322,18 +322,18 @@ public class TranslatorDatabase {
 	/**
 	 * 언어 순서 저장
 	 */
-	public boolean updateLanguageOrder(ArrayList<LabeledCount> langs) {
+	public boolean updateLanguageOrder(ArrayList<LanguageOrder> langs) {
 		boolean mReturn = true;
 
 		resetLanguageOrder();
 
 		db.beginTransaction();
 		try {
-			for(LabeledCount lang : langs) {
+			for(LanguageOrder lang : langs) {
 				ContentValues cv = new ContentValues();
-				cv.put("LANG_ORDER", lang.getCount());
+				cv.put("LANG_ORDER", lang.getOrder());
 				String whereClause = "LOCALE = ?";
-				String[] whereArgs = { lang.getLabel() };
+				String[] whereArgs = { lang.getLocale() };
 				db.update("TBL_LANGS", cv, whereClause, whereArgs);
 			}
 

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.dorvivia.aio.Translator.R;
 import com.dorvivia.aio.Translator.base.WhiteDialogFragment;
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 
 /**
  * Shows the html set through setHtml, rendered with Html.fromHtml.
  */
-public class DicDialog extends WhiteDialogFragment<PhraseTable> implements View.OnClickListener {
+public class DicDialog extends WhiteDialogFragment<TranslationItem> implements View.OnClickListener {
     /**
      * Starts as "", so the view shows no text if setHtml is not called before the view is built.
      */
@@ -25,7 +25,7 @@ public class DicDialog extends WhiteDialogFragment<PhraseTable> implements View.
     /**
      * Keeps a single instance. A null callback leaves the callback field untouched.
      */
-    public static DicDialog newInstance(Context context, WhiteCallback<PhraseTable> callback) {
+    public static DicDialog newInstance(Context context, WhiteCallback<TranslationItem> callback) {
         synchronized (DicDialog.class) {
             if (sInstance != null) {
                 if(sInstance.isVisible()) {

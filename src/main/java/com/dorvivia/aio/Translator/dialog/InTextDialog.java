@@ -15,17 +15,17 @@ import android.widget.TextView;
 
 import com.dorvivia.aio.Translator.R;
 import com.dorvivia.aio.Translator.base.FullScreenDialogFragment;
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 import com.dorvivia.aio.Translator.util.CommonUtils;
 
 import java.util.ArrayList;
 
 /**
- * Input dialog for one PhraseTable: typed or spoken text becomes its footer and is handed to the
+ * Input dialog for one TranslationItem: typed or spoken text becomes its message and is handed to the
  * callback.
  */
-public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implements View.OnClickListener{
-    private PhraseTable translation;
+public class InTextDialog extends FullScreenDialogFragment<TranslationItem> implements View.OnClickListener{
+    private TranslationItem translation;
     private EditText messageInput;
 
     private static InTextDialog sInstance;
@@ -34,7 +34,7 @@ public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implemen
      * Only one instance is kept. Any earlier one is released before it is replaced. A null
      * callback leaves the callback field untouched.
      */
-    public static InTextDialog newInstance(Context context, FullScreenCallback<PhraseTable> callback) {
+    public static InTextDialog newInstance(Context context, FullScreenCallback<TranslationItem> callback) {
         synchronized (InTextDialog.class) {
             if (sInstance != null) {
                 if (sInstance.isVisible()) {
@@ -75,7 +75,7 @@ public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implemen
     		}
     	 }
     
-    public void setTranslation(PhraseTable translation) {
+    public void setTranslation(TranslationItem translation) {
 		this.translation = translation;
 	}
 
@@ -83,7 +83,7 @@ public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implemen
 	 * Shows a toast and returns if the device has no recognizer, or if no activity handles the
 	 * intent.
 	 */
-	private void startVoiceInput(PhraseTable obj ) {
+	private void startVoiceInput(TranslationItem obj ) {
         if(!SpeechRecognizer.isRecognitionAvailable(context) ) {
             CommonUtils.showToast(context, getString(R.string.can_not_voice) );
             return;
@@ -91,7 +91,7 @@ public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implemen
 
         try {
             // Get Language Code
-            String lang = obj.getHeadline();
+            String lang = obj.getLocale();
 
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, context.getPackageName());
@@ -111,7 +111,7 @@ public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implemen
     }
 
     /**
-     * setTranslation must have been called first, because the tag and footer are read here.
+     * setTranslation must have been called first, because the display name and message are read here.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -125,8 +125,8 @@ public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implemen
         view.findViewById(R.id.transAction).setOnClickListener(this);
         view.findViewById(R.id.btnClear).setOnClickListener(this);
 
-        textFlag.setText(translation.getTag());
-        messageInput.setText(translation.getFooter());
+        textFlag.setText(translation.getDisplayName());
+        messageInput.setText(translation.getMessage());
         // Places the cursor after any prefilled text.
         messageInput.setSelection(messageInput.length());
 
@@ -139,12 +139,12 @@ public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implemen
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.transVoice:
-            // For these three subtitle codes, voice input is refused and a toast naming the tag is
+            // For these three language codes, voice input is refused and a toast naming the language is
             // shown instead.
-            if(translation.getSubtitle().equals("ne")
-                    || translation.getSubtitle().equals("bn")
-                    || translation.getSubtitle().equals("my")) {
-                String msg = translation.getTag() +" "+ getString(R.string.can_not);
+            if(translation.getLanguage().equals("ne")
+                    || translation.getLanguage().equals("bn")
+                    || translation.getLanguage().equals("my")) {
+                String msg = translation.getDisplayName() +" "+ getString(R.string.can_not);
                 CommonUtils.showToast(context, msg);
             }
             else {
@@ -160,14 +160,14 @@ public class InTextDialog extends FullScreenDialogFragment<PhraseTable> implemen
             // An empty field only shows a toast. The callback and dismiss() are never reached.
             if (messageInput.length() > 0) {
             	String todo1 = messageInput.getText().toString();
-                translation.setFooter(todo1);
+                translation.setMessage(todo1);
                 // Category and offset are reset to 0 because TranslateTask.translate stores a
-                // result only when both are 0. The hint is cleared because the fetch fills it
+                // result only when both are 0. The voice file is cleared because the fetch fills it
                 // again.
                 translation.setRank(0);
                 translation.setCategory(0);
                 translation.setOffset(0);
-                translation.setHint("");
+                translation.setVoiceFile("");
                 callback.onSelected(translation);
                 
                 dismiss();

@@ -10,20 +10,20 @@ import android.widget.TextView;
 
 import com.dorvivia.aio.Translator.R;
 import com.dorvivia.aio.Translator.base.TransparentDialogFragment;
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 
 /**
  * Shows html in the layout built by DetailHtmlTask.buildHtml, and reads values back out of it on
  * play.
  */
-public class ZoomDialog extends TransparentDialogFragment<PhraseTable> implements View.OnClickListener {
+public class ZoomDialog extends TransparentDialogFragment<TranslationItem> implements View.OnClickListener {
     private String html = "";
     private static ZoomDialog sInstance;
 
     /**
      * Keeps a single instance. A null callback leaves the callback field untouched.
      */
-    public static ZoomDialog newInstance(Context context, TransparentCallback<PhraseTable> callback) {
+    public static ZoomDialog newInstance(Context context, TransparentCallback<TranslationItem> callback) {
         synchronized (ZoomDialog.class) {
             if (sInstance != null) {
                 if(sInstance.isVisible()) {

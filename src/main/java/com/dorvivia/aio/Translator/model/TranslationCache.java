@@ -9,7 +9,7 @@ public class TranslationCache {
 		
 		private static TranslationCache instance = null;
 		
-		private ArrayList<PhraseEntry> items;
+		private ArrayList<Language> items;
 		
 		public static TranslationCache getInstance() {
 		
@@ -31,11 +31,11 @@ public class TranslationCache {
 		/**
 		 * Stores the given list reference as is. Until this is called, getItems returns null.
 		 */
-		public void setItems(ArrayList<PhraseEntry> items) {
+		public void setItems(ArrayList<Language> items) {
 			this.items = items;
 		}
 		
-		public ArrayList<PhraseEntry> getItems() {
+		public ArrayList<Language> getItems() {
 			return items;
 		}
 

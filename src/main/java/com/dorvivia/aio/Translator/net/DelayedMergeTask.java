@@ -3,7 +3,7 @@ package com.dorvivia.aio.Translator.net;
 import android.content.Context;
 
 import com.dorvivia.aio.Translator.base.TranslateTask;
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 
 public class DelayedMergeTask extends TranslateTask {
     public DelayedMergeTask(Context context, TranslateTask.OnItemActionListener callback) {
@@ -16,11 +16,11 @@ public class DelayedMergeTask extends TranslateTask {
      * Needs two phrases, source at index 0 and destination at index 1. It waits 400 ms on the
      * background thread after translating.
      */
-    protected PhraseTable merge(PhraseTable... p) {
-        PhraseTable src = p[0];
-        PhraseTable dst = p[1];
+    protected TranslationItem merge(TranslationItem... p) {
+        TranslationItem src = p[0];
+        TranslationItem dst = p[1];
 
-        PhraseTable result = new TranslationClient().translate( 
+        TranslationItem result = new TranslationClient().translate( 
         		src, dst );
         try {
             Thread.sleep(400);
@@ -31,17 +31,17 @@ public class DelayedMergeTask extends TranslateTask {
     }
 
     @Override
-    protected void onTranslated(PhraseTable result) {
+    protected void onTranslated(TranslationItem result) {
         super.onTranslated(result);
     }
 
     @Override
-    protected PhraseTable doInBackground(PhraseTable... params) {
+    protected TranslationItem doInBackground(TranslationItem... params) {
         return merge(params);
     }
 
     @Override
-    protected void onPostExecute(PhraseTable result) {
+    protected void onPostExecute(TranslationItem result) {
         onTranslated(result);
     }
 

@@ -4,9 +4,9 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 
-public class DetailHtmlTask extends AsyncTask<PhraseTable, Void, String> {
+public class DetailHtmlTask extends AsyncTask<TranslationItem, Void, String> {
     protected Context context;
     protected HtmlCallback callback;
     private ProgressDialog progressDialog = null;
@@ -18,22 +18,22 @@ public class DetailHtmlTask extends AsyncTask<PhraseTable, Void, String> {
     }
 
     /**
-     * Needs two phrases. The source footer forms the heading, and the destination supplies the
+     * Needs two phrases. The source message forms the heading, and the destination supplies the
      * rest.
      */
-    protected String buildHtml(PhraseTable... models) {
-        PhraseTable src = models[0];
-        PhraseTable dst = models[1];
-        // The "<!--n ... n-->" markers hide subtitle, hint and tag inside HTML comments.
-        // ZoomDialog.onClick cuts them out by these exact markers, so both places must change
-        // together.
+    protected String buildHtml(TranslationItem... models) {
+        TranslationItem src = models[0];
+        TranslationItem dst = models[1];
+        // The "<!--n ... n-->" markers hide language, voice file and display name inside HTML
+        // comments. ZoomDialog.onClick cuts them out by these exact markers, so both places must
+        // change together.
         String html =
-                "<h5>" + src.getFooter() + "<br></h5>"
-                + "<h1><font color=blue>" + dst.getFooter() + "</font></h1>"
-                + "<h7><font color=gray> : " + dst.getSuffix() + "</font></h1><br/>"
-                + "<!--1" + dst.getSubtitle() + "1-->"
-                + "<!--2" + dst.getHint() + "2-->"
-                + "<!--3" + dst.getTag() + "3-->";
+                "<h5>" + src.getMessage() + "<br></h5>"
+                + "<h1><font color=blue>" + dst.getMessage() + "</font></h1>"
+                + "<h7><font color=gray> : " + dst.getPhonetics() + "</font></h1><br/>"
+                + "<!--1" + dst.getLanguage() + "1-->"
+                + "<!--2" + dst.getVoiceFile() + "2-->"
+                + "<!--3" + dst.getDisplayName() + "3-->";
         return html;
     }
 
@@ -57,7 +57,7 @@ public class DetailHtmlTask extends AsyncTask<PhraseTable, Void, String> {
     }
 
     @Override
-    protected String doInBackground(PhraseTable... params) {
+    protected String doInBackground(TranslationItem... params) {
         return buildHtml(params);
     }
 

@@ -4,12 +4,12 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 
 /**
- * Returns the caption of a PhraseTable while a progress dialog is shown.
+ * Returns the dictionary of a TranslationItem while a progress dialog is shown.
  */
-public class FetchTextTask extends AsyncTask<PhraseTable, Void, String> {
+public class FetchTextTask extends AsyncTask<TranslationItem, Void, String> {
     protected Context context;
     protected TextCallback callback;
     private ProgressDialog progressDialog = null;
@@ -23,9 +23,9 @@ public class FetchTextTask extends AsyncTask<PhraseTable, Void, String> {
     /**
      * At least two phrases must be passed, because only p[1] is read.
      */
-    protected String loadText(PhraseTable... p) {
+    protected String loadText(TranslationItem... p) {
     	
-        String o = p[1].getCaption();
+        String o = p[1].getDictionary();
 
         return o;
     }
@@ -50,7 +50,7 @@ public class FetchTextTask extends AsyncTask<PhraseTable, Void, String> {
     }
 
     @Override
-    protected String doInBackground(PhraseTable... params) {
+    protected String doInBackground(TranslationItem... params) {
         return loadText(params);
     }
 

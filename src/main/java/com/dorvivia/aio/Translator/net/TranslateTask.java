@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dorvivia.aio.Translator.db.TranslatorDatabase;
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 import com.dorvivia.aio.Translator.util.CommonUtils;
 
 public class TranslateTask extends com.dorvivia.aio.Translator.base.TranslateTask {
@@ -22,8 +22,8 @@ public class TranslateTask extends com.dorvivia.aio.Translator.base.TranslateTas
      * Fetches the phrase, then stores it once when category and offset are both 0. Setting both to
      * 1 afterwards prevents a second store of the same object.
      */
-    protected PhraseTable translate(PhraseTable... p) {        
-        PhraseTable result = new TranslationFetcher(context).fetch(p[0]);
+    protected TranslationItem translate(TranslationItem... p) {        
+        TranslationItem result = new TranslationFetcher(context).fetch(p[0]);
 
         // Store the result when it has neither category nor offset yet
         if (result.getCategory() == 0 && result.getOffset() == 0) {
@@ -44,7 +44,7 @@ public class TranslateTask extends com.dorvivia.aio.Translator.base.TranslateTas
      * Dismisses the dialog after the base class handles the result.
      */
     @Override
-    protected void onTranslated(PhraseTable result) {
+    protected void onTranslated(TranslationItem result) {
         super.onTranslated(result);
 
         if (progressDialog != null) {
@@ -57,23 +57,23 @@ public class TranslateTask extends com.dorvivia.aio.Translator.base.TranslateTas
     }
     
     /**
-     * Does nothing, and shows no dialog, when the network type is 0 or the footer is empty.
+     * Does nothing, and shows no dialog, when the network type is 0 or the message is empty.
      */
-    public void startTranslate(PhraseTable phrase) {
+    public void startTranslate(TranslationItem phrase) {
         if (CommonUtils.getNetworkType(context) != 0) {
-            if (!TextUtils.isEmpty(phrase.getFooter())) {
+            if (!TextUtils.isEmpty(phrase.getMessage())) {
                 execute(phrase);
             }
         }
     }
 
     @Override
-    protected PhraseTable doInBackground(PhraseTable... params) {
+    protected TranslationItem doInBackground(TranslationItem... params) {
         return translate(params);
     }
 
     @Override
-    protected void onPostExecute(PhraseTable result) {
+    protected void onPostExecute(TranslationItem result) {
         onTranslated(result);
     }
 

@@ -12,11 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import com.dorvivia.aio.Translator.ApiConstants;
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 
 /**
  * Sends text to the translation service and unpacks its nested-array JSON reply; translate fills
- * the target PhraseTable from one or more chained requests.
+ * the target TranslationItem from one or more chained requests.
  */
 public class TranslationClient {
   
@@ -117,26 +117,26 @@ public class TranslationClient {
     }
     
   
-    public PhraseTable translate(PhraseTable source, PhraseTable target) {
+    public TranslationItem translate(TranslationItem source, TranslationItem target) {
       String affinity = "";
       String translatedText = "";
       String affinityText = "";
       
       try {
         // The trailing period is always appended before any branching.
-        String input = source.getFooter().trim() + ".";
-        if(source.getKoreanCode().equals(source.getSubtitle())) {
+        String input = source.getMessage().trim() + ".";
+        if(source.getKoreanCode().equals(source.getLanguage())) {
           // The getters are passed to replaceAll as regular expressions, not literal text.
           input = input.replaceAll(source.getPhrase03(),source.getPhrase04())
               .replaceAll(source.getPhrase05(), source.getPhrase06()).replaceAll(source.getPhrase02(), source.getPhrase11()).replaceAll(source.getPhrase12(), source.getPhrase13()).replaceAll(source.getPhrase14(), source.getPhrase15());
         }
         // Closing punctuation is only added to input that contains a space.
         if(input.indexOf(" ") > -1) {
-          if(source.getSubtitle().equals(source.getJapaneseCode()) || source.getSubtitle().indexOf(source.getChineseCode()) > -1) {
+          if(source.getLanguage().equals(source.getJapaneseCode()) || source.getLanguage().indexOf(source.getChineseCode()) > -1) {
             if(input.indexOf("。") < 0 && input.indexOf("?") < 0 && input.indexOf("!") < 0) 
               input += "。";
           } else {
-            if(source.getKoreanCode().equals(source.getSubtitle()) && !source.getJapaneseCode().equals(target.getSubtitle()) && input.indexOf(".") < 0 && input.indexOf("?") < 0 && input.indexOf("!") < 0)
+            if(source.getKoreanCode().equals(source.getLanguage()) && !source.getJapaneseCode().equals(target.getLanguage()) && input.indexOf(".") < 0 && input.indexOf("?") < 0 && input.indexOf("!") < 0)
               input += ".";
           }
         }
@@ -144,17 +144,17 @@ public class TranslationClient {
         String output = "";
         // A Korean source containing none of these phrases takes the Japanese or English pivot
         // routes below.
-        if(source.getKoreanCode().equals(source.getSubtitle()) && input.indexOf(source.getPhrase04()) < 0 && input.indexOf(source.getPhrase06()) < 0 && input.indexOf(source.getPhrase07()) < 0 && input.indexOf(source.getPhrase08()) < 0 && input.indexOf(source.getPhrase09()) < 0 && input.indexOf(source.getPhrase10()) < 0 && input.indexOf(source.getPhrase16()) < 0 && input.indexOf(source.getPhrase17()) < 0 && input.indexOf(source.getPhrase18()) < 0 && input.indexOf(source.getPhrase19()) < 0) {
-          if(!source.getJapaneseCode().equals(target.getSubtitle())) {
+        if(source.getKoreanCode().equals(source.getLanguage()) && input.indexOf(source.getPhrase04()) < 0 && input.indexOf(source.getPhrase06()) < 0 && input.indexOf(source.getPhrase07()) < 0 && input.indexOf(source.getPhrase08()) < 0 && input.indexOf(source.getPhrase09()) < 0 && input.indexOf(source.getPhrase10()) < 0 && input.indexOf(source.getPhrase16()) < 0 && input.indexOf(source.getPhrase17()) < 0 && input.indexOf(source.getPhrase18()) < 0 && input.indexOf(source.getPhrase19()) < 0) {
+          if(!source.getJapaneseCode().equals(target.getLanguage())) {
             if(input.indexOf(source.getPhrase11()) < 0) { // translate via Japanese
-              output = requestTranslation(input + ".", source.getSubtitle(), source.getJapaneseCode(), 1, target.getPrefix());
+              output = requestTranslation(input + ".", source.getLanguage(), source.getJapaneseCode(), 1, target.getToken());
               // Waits 100 ms between chained requests. An interruption is ignored and the chain
               // continues.
               try { Thread.sleep(100);} catch (InterruptedException e1) {}
-              output = requestTranslation(parseTranslation(output), source.getJapaneseCode(), target.getSubtitle(), 1, target.getPrefix());
+              output = requestTranslation(parseTranslation(output), source.getJapaneseCode(), target.getLanguage(), 1, target.getToken());
               try { Thread.sleep(100);} catch (InterruptedException e1) {}
             } else {
-              output = requestTranslation(input, source.getSubtitle(), target.getSubtitle(), 1, target.getPrefix());
+              output = requestTranslation(input, source.getLanguage(), target.getLanguage(), 1, target.getToken());
             }
             
             translatedText = parseTranslation(output);
@@ -162,64 +162,64 @@ public class TranslationClient {
             affinity = parseTranslation(output);
             // Back-translates the result into the source language. output then holds that reply,
             // and it feeds buildDictionaryHtml.
-            output = requestTranslation(affinity, target.getSubtitle(), source.getSubtitle(), 1, target.getPrefix());
+            output = requestTranslation(affinity, target.getLanguage(), source.getLanguage(), 1, target.getToken());
           } else {
             if(input.indexOf(source.getPhrase02()) < 0) { // ko -> ja
-              output = requestTranslation(input, source.getSubtitle(), target.getSubtitle(), 1, target.getPrefix());
+              output = requestTranslation(input, source.getLanguage(), target.getLanguage(), 1, target.getToken());
             } else {
-              output = requestTranslation(input, source.getSubtitle(), source.getEnglishCode(), 1, target.getPrefix());
+              output = requestTranslation(input, source.getLanguage(), source.getEnglishCode(), 1, target.getToken());
               try { Thread.sleep(100);} catch (InterruptedException e1) {}
-              output = requestTranslation(parseTranslation(output), source.getEnglishCode(), source.getJapaneseCode(), 1, target.getPrefix());
+              output = requestTranslation(parseTranslation(output), source.getEnglishCode(), source.getJapaneseCode(), 1, target.getToken());
               try { Thread.sleep(100);} catch (InterruptedException e1) {}
-              output = requestTranslation(parseTranslation(output), source.getJapaneseCode(), target.getSubtitle(), 1, target.getPrefix());
+              output = requestTranslation(parseTranslation(output), source.getJapaneseCode(), target.getLanguage(), 1, target.getToken());
             }  
             try { Thread.sleep(100);} catch (InterruptedException e1) {}
             
             translatedText = parseTranslation(output);
             affinityText = parseTransliteration(output);
             affinity = parseTranslation(output);
-            output = requestTranslation(affinity, target.getSubtitle(), source.getSubtitle(), 1, target.getPrefix());
+            output = requestTranslation(affinity, target.getLanguage(), source.getLanguage(), 1, target.getToken());
           }
         } else if(input.indexOf(source.getPhrase07()) > -1 || input.indexOf(source.getPhrase08()) > -1 || input.indexOf(source.getPhrase09()) > -1 || input.indexOf(source.getPhrase10()) > -1) { // translate via English
-          output = requestTranslation(input, source.getSubtitle(), source.getEnglishCode(), 1, target.getPrefix());
+          output = requestTranslation(input, source.getLanguage(), source.getEnglishCode(), 1, target.getToken());
           try { Thread.sleep(100);} catch (InterruptedException e1) {}
-          output = requestTranslation(parseTranslation(output), source.getEnglishCode(), target.getSubtitle(), 1, target.getPrefix());
+          output = requestTranslation(parseTranslation(output), source.getEnglishCode(), target.getLanguage(), 1, target.getToken());
           try { Thread.sleep(100);} catch (InterruptedException e1) {}
           
           translatedText = parseTranslation(output);
           affinityText = parseTransliteration(output);
           affinity = parseTranslation(output);
-          output = requestTranslation(affinity, target.getSubtitle(), source.getSubtitle(), 1, target.getPrefix());
-        } else if (source.getKoreanCode().equals(target.getSubtitle()) || source.getJapaneseCode().equals(source.getSubtitle())){ // translate via Japanese
-          output = requestTranslation(input, source.getSubtitle(), source.getJapaneseCode(), 1, target.getPrefix());
+          output = requestTranslation(affinity, target.getLanguage(), source.getLanguage(), 1, target.getToken());
+        } else if (source.getKoreanCode().equals(target.getLanguage()) || source.getJapaneseCode().equals(source.getLanguage())){ // translate via Japanese
+          output = requestTranslation(input, source.getLanguage(), source.getJapaneseCode(), 1, target.getToken());
           try { Thread.sleep(100);} catch (InterruptedException e1) {}
-          output = requestTranslation(parseTranslation(output), source.getJapaneseCode(), target.getSubtitle(), 1, target.getPrefix());
+          output = requestTranslation(parseTranslation(output), source.getJapaneseCode(), target.getLanguage(), 1, target.getToken());
           try { Thread.sleep(100);} catch (InterruptedException e1) {}
   
           translatedText = parseTranslation(output);
           affinityText = parseTransliteration(output);
           affinity = parseTranslation(output);
-          output = requestTranslation(affinity, target.getSubtitle(), source.getSubtitle(), 1, target.getPrefix());
+          output = requestTranslation(affinity, target.getLanguage(), source.getLanguage(), 1, target.getToken());
         } else {
           // This is the only route with no back-translation, so the dictionary comes from the
           // forward reply.
-          output = requestTranslation(input, source.getSubtitle(), target.getSubtitle(), 1, target.getPrefix());
+          output = requestTranslation(input, source.getLanguage(), target.getLanguage(), 1, target.getToken());
           
           translatedText = parseTranslation(output);
           affinityText = parseTransliteration(output);
         }
         
         // Moves a space that sits before ".", "?" or "!" to after the mark.
-        target.setFooter(translatedText.replaceAll(" \\.", ". ").replaceAll(" \\?", "? ").replaceAll(" \\!", "! "));
-        target.setSuffix(affinityText);
+        target.setMessage(translatedText.replaceAll(" \\.", ". ").replaceAll(" \\?", "? ").replaceAll(" \\!", "! "));
+        target.setPhonetics(affinityText);
         // Target fields are written only after every request and parse has succeeded. Any
         // exception returns target unchanged.
-        target.setCaption(buildDictionaryHtml(output));
+        target.setDictionary(buildDictionaryHtml(output));
         target.setRank(0);
         target.setOffset(0);
         target.setCategory(0);
-        target.setHint("");
-        source.setHint("");
+        target.setVoiceFile("");
+        source.setVoiceFile("");
       } catch (Exception e) {
       }
   

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorvivia.aio.Translator.xml.Downloader;
 import com.dorvivia.aio.Translator.xml.XmlParser;
-import com.dorvivia.aio.Translator.model.PhraseTable;
+import com.dorvivia.aio.Translator.model.TranslationItem;
 import com.dorvivia.aio.Translator.util.CommonUtils;
 
 import java.io.File;
@@ -91,26 +91,26 @@ public class TranslationFetcher {
     }
     
     /**
-     * The URL is built from the footer and subtitle. The download is passed the category, and its
-     * text also becomes the hint.
+     * The URL is built from the message and language. The download is passed the category, and the
+     * downloaded file's path also becomes the voice file.
      */
-    private String fetchHtml(PhraseTable p) throws IOException {
-    	String url = XmlParser.buildTranslateUrl(p.getFooter(), p.getSubtitle());
+    private String fetchHtml(TranslationItem p) throws IOException {
+    	String url = XmlParser.buildTranslateUrl(p.getMessage(), p.getLanguage());
         
         URL serviceUrl1 = new URL (url);
         HttpURLConnection httpConn = (HttpURLConnection) serviceUrl1.openConnection();
         
         String str = Downloader.download(serviceUrl1, p.getCategory());
-        p.setHint(str);
+        p.setVoiceFile(str);
         return str;
     }
 
     /**
-     * Any exception is swallowed and p is returned with the hint it already had.
+     * Any exception is swallowed and p is returned with the voice file it already had.
      */
-    public PhraseTable fetch(PhraseTable p) {
+    public TranslationItem fetch(TranslationItem p) {
         try {
-            p.setHint(fetchHtml(p));
+            p.setVoiceFile(fetchHtml(p));
         } catch (Exception e) {
         }
 

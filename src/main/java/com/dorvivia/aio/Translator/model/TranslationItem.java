@@ -3,22 +3,22 @@ package com.dorvivia.aio.Translator.model;
 import android.text.TextUtils;
 
 /**
- * Holds string settings that default to "" and int settings that default to 0. It also holds fixed
- * language codes and fixed Korean phrases that only have getters.
+ * One language row and its translation. Its string fields default to "" and its int fields to 0.
+ * It also holds fixed language codes and fixed Korean phrases that only have getters.
  */
-public class PhraseTable {
+public class TranslationItem {
 	
 	private int category = 0;
-	private String headline = "";
-	private String subtitle = "";
-	private String footer = "";
-	private String caption = "";
-	private String hint = "";
-	private String notice = "";
-	private int level = 0;
-	private String tag = "";
-	private String suffix = "";
-	private String prefix = "";
+	private String locale = "";
+	private String language = "";
+	private String message = "";
+	private String dictionary = "";
+	private String voiceFile = "";
+	private String voiceId = "";
+	private int flagResId = 0;
+	private String displayName = "";
+	private String phonetics = "";
+	private String token = "";
 	private int rank = 0;
 	private int offset = 0;
 	
@@ -56,56 +56,56 @@ public class PhraseTable {
 	private String phrase20 = "유튜브";
 	
 	
-	public String getHeadline() {
-		return headline;
+	public String getLocale() {
+		return locale;
 	}
 	
-	public String getSubtitle() {
-		return subtitle;
+	public String getLanguage() {
+		return language;
 	}
 
 	/**
-	 * TextUtils.isEmpty is true for null as well as "", so a null passed to setFooter comes back
+	 * TextUtils.isEmpty is true for null as well as "", so a null passed to setMessage comes back
 	 * as "".
 	 */
-	public String getFooter() {
-		if (TextUtils.isEmpty(footer)) {
-			footer = "";
+	public String getMessage() {
+		if (TextUtils.isEmpty(message)) {
+			message = "";
 		}
-		return footer;
+		return message;
 	}
 
 	/**
-	 * Same rule as getFooter: a null caption is returned as "".
+	 * Same rule as getMessage: a null dictionary is returned as "".
 	 */
-	public String getCaption() {
-		if (TextUtils.isEmpty(caption)) {
-			caption = "";
+	public String getDictionary() {
+		if (TextUtils.isEmpty(dictionary)) {
+			dictionary = "";
 		}
-		return caption;
+		return dictionary;
 	}
 
 	/**
-	 * Unlike footer and caption, this and the other string getters return null unchanged if a
+	 * Unlike message and dictionary, this and the other string getters return null unchanged if a
 	 * setter stored null.
 	 */
-	public String getHint() {
-		return hint;
+	public String getVoiceFile() {
+		return voiceFile;
 	}
 
-	public int getLevel() {
-		return level;
+	public int getFlagResId() {
+		return flagResId;
 	}
 
-	public String getTag() {
-		return tag;
+	public String getDisplayName() {
+		return displayName;
 	}
 
-	public String getSuffix() {
-		return suffix;
+	public String getPhonetics() {
+		return phonetics;
 	}
-	public String getPrefix() {
-		return prefix;
+	public String getToken() {
+		return token;
 	}
 	
 	public String getPhrase16() {
@@ -115,8 +115,8 @@ public class PhraseTable {
 		this.offset = offset;
 
 	}
-	public void setHeadline(String headline) {
-		this.headline = headline;
+	public void setLocale(String locale) {
+		this.locale = locale;
 
 	}
 	public String getPhrase18() {
@@ -126,8 +126,8 @@ public class PhraseTable {
 		this.category  = category;
 
 	}
-	public void setSubtitle(String subtitle) {
-		this.subtitle = subtitle;
+	public void setLanguage(String language) {
+		this.language = language;
 
 	}
 	public String getPhrase19() {
@@ -136,40 +136,40 @@ public class PhraseTable {
 	public void setRank(int rank) {
 		this.rank = rank;
 	}
-	public void setFooter(String footer) {
-		this.footer = footer;
+	public void setMessage(String message) {
+		this.message = message;
 
 	}
 	public String getPhrase17() {
 		return phrase17;
 	}
-	public void setLevel(int level) {
-		this.level = level;
+	public void setFlagResId(int flagResId) {
+		this.flagResId = flagResId;
 
 	}
-	public void setCaption(String caption) {
-		this.caption = caption;
+	public void setDictionary(String dictionary) {
+		this.dictionary = dictionary;
 
 	}
 	public String getPhrase12() {
 		return phrase12;
 	}
-	public void setHint(String hint) {
-		this.hint = hint;
+	public void setVoiceFile(String voiceFile) {
+		this.voiceFile = voiceFile;
 
 	}
 	public String getPhrase13() {
 		return phrase13;
 	}
-	public void setTag(String tag) {
-		this.tag = tag;
+	public void setDisplayName(String displayName) {
+		this.displayName = displayName;
 
 	}
 	public String getPhrase14() {
 		return phrase14;
 	}
-	public void setSuffix(String suffix) {
-		this.suffix = suffix;
+	public void setPhonetics(String phonetics) {
+		this.phonetics = phonetics;
 
 	}
 
@@ -177,8 +177,8 @@ public class PhraseTable {
 		return phrase15;
 	}
 	
-	public void setPrefix(String prefix) {
-		this.prefix = prefix;
+	public void setToken(String token) {
+		this.token = token;
 	}
 	public String getPhrase07() {
 		return phrase07;
@@ -232,7 +232,7 @@ public class PhraseTable {
 	public int getRank() {
 		return rank;
 	}
-	public String getNotice() {
-		return notice;
+	public String getVoiceId() {
+		return voiceId;
 	}
 }
