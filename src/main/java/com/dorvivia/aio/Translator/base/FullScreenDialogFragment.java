@@ -2,6 +2,7 @@ package com.dorvivia.aio.Translator.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -37,8 +38,8 @@ public class FullScreenDialogFragment<D> extends DialogFragment {
 		windowLayoutParams.height = LayoutParams.MATCH_PARENT;
 		windowLayoutParams.width = LayoutParams.MATCH_PARENT;
 		dialogWindow.setAttributes(windowLayoutParams);
-		// Color 0 is fully transparent, so only the dialog's own layout is drawn.
-		dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent background, so only the dialog's own layout is drawn.
+		dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialogWindow.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		// The soft keyboard is shown whenever this window takes focus.
 		dialogWindow.setSoftInputMode(LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);

@@ -2,6 +2,7 @@ package com.dorvivia.aio.Translator.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -35,8 +36,8 @@ public class TransparentDialogFragment<D> extends DialogFragment {
 		windowLayoutParams.height = LayoutParams.MATCH_PARENT;
 		windowLayoutParams.width = LayoutParams.MATCH_PARENT;
 		dialogWindow.setAttributes(windowLayoutParams);
-		// Color 0 is fully transparent, so what lies behind the dialog shows through.
-		dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent background, so what lies behind the dialog shows through.
+		dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		return dialog;
 	}
 

@@ -2,6 +2,7 @@ package com.dorvivia.aio.Translator.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -34,8 +35,8 @@ public class WhiteDialogFragment<D> extends DialogFragment {
 		windowLayoutParams.height = LayoutParams.MATCH_PARENT;
 		windowLayoutParams.width = LayoutParams.MATCH_PARENT;
 		dialogWindow.setAttributes(windowLayoutParams);
-		// Color -1 is 0xFFFFFFFF, opaque white behind the dialog's layout.
-		dialogWindow.setBackgroundDrawable(new ColorDrawable(-1));
+		// Opaque white behind the dialog's layout.
+		dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		return dialog;
 	}
 

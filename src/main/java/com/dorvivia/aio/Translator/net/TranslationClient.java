@@ -50,9 +50,9 @@ public class TranslationClient {
     connection.getOutputStream().close();
   
     String decodedString = null;
-    // Any status other than 200 returns null, so the following parse throws and the caller's catch
+    // Any status other than HTTP_OK returns null, so the following parse throws and the caller's catch
     // handles it.
-    if(connection.getResponseCode() == 200) {
+    if(connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
       InputStream in = connection.getInputStream();
       InputStreamReader inputStreamReader = new InputStreamReader(in, "UTF-8");
       BufferedReader bufferedReader = new BufferedReader(inputStreamReader);

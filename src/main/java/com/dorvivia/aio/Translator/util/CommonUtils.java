@@ -46,7 +46,7 @@ public class CommonUtils {
 	public static void copyText(Context context, String message) {
 		// ClipData and the content ClipboardManager exist from API 11; older devices use the text
 		// clipboard instead.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			ClipboardManager clipboard = (ClipboardManager) context
 					.getSystemService(Context.CLIPBOARD_SERVICE);
 			ClipData clip = ClipData.newPlainText(
