@@ -23,7 +23,7 @@ public class TranslatorDatabase {
 	private DatabaseHelper helper;
 	private SQLiteDatabase db;
 	private static TranslatorDatabase instance;
-	private Listener dbHelper;
+	private Listener listener;
 
 	/**
 	 * Shared instance. The helper is built only once, so only the first caller's context reaches
@@ -44,9 +44,9 @@ public class TranslatorDatabase {
 		this.context = context;
 	}
 
-	public TranslatorDatabase(Context context, Listener dbHelper) {
+	public TranslatorDatabase(Context context, Listener listener) {
 		this.context = context;
-		this.dbHelper = dbHelper;
+		this.listener = listener;
 	}
 
 	private TranslatorDatabase() {

@@ -68,8 +68,7 @@ public class InTextDialog extends FullScreenDialogFragment<TranslationItem> impl
 
     		        // An empty or missing result list leaves the current text as it is.
     		        if ( null != text && 0 < text.size()) {
-                        String strText = text.get(0);
-    		            messageInput.setText(strText);
+    		            messageInput.setText(text.get(0));
     		        }
     		    }
     		}
@@ -130,8 +129,6 @@ public class InTextDialog extends FullScreenDialogFragment<TranslationItem> impl
         // Places the cursor after any prefilled text.
         messageInput.setSelection(messageInput.length());
 
-        messageInput = (EditText)view.findViewById(R.id.transMessage);
-
         return view;
     }
     
@@ -159,8 +156,7 @@ public class InTextDialog extends FullScreenDialogFragment<TranslationItem> impl
         case R.id.transAction:
             // An empty field only shows a toast. The callback and dismiss() are never reached.
             if (messageInput.length() > 0) {
-            	String todo1 = messageInput.getText().toString();
-                translation.setMessage(todo1);
+                translation.setMessage(messageInput.getText().toString());
                 // Category and offset are reset to 0 because TranslateTask.translate stores a
                 // result only when both are 0. The voice file is cleared because the fetch fills it
                 // again.

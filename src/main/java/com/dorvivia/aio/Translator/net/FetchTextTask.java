@@ -24,10 +24,7 @@ public class FetchTextTask extends AsyncTask<TranslationItem, Void, String> {
      * At least two phrases must be passed, because only p[1] is read.
      */
     protected String loadText(TranslationItem... p) {
-    	
-        String o = p[1].getDictionary();
-
-        return o;
+        return p[1].getDictionary();
     }
 
     /**

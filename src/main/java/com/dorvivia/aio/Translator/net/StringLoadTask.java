@@ -24,10 +24,7 @@ public class StringLoadTask extends AsyncTask<HistoryRecord, Void, String> {
      * At least two records must be passed, because only r[1] is read.
      */
     protected String load(HistoryRecord... r) {
-
-        String o = r[1].getDictionary();
-
-        return o;
+        return r[1].getDictionary();
     }
 
     /**

@@ -11,7 +11,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Random;
 
@@ -36,25 +35,23 @@ public class TranslationFetcher {
      */
     public static File saveToFile(String saveFile, InputStream input, int savePath) throws IOException {
     	
-    	java.io.InputStream is = input;
-    	
     	FileOutputStream fos = null;
         byte[] buf = new byte [1024];
         java.io.BufferedInputStream bis = null;
         try {
-            File os = CommonUtils.getAppFile(appContext, "T_"+saveFile, savePath);
+            File file = CommonUtils.getAppFile(appContext, "T_"+saveFile, savePath);
             // 下面开始进行写文件操作
-            bis = new java.io.BufferedInputStream(is);
-            fos = new java.io.FileOutputStream(os);
+            bis = new java.io.BufferedInputStream(input);
+            fos = new java.io.FileOutputStream(file);
             
             // read returns -1 at end of stream. Each chunk holds at most 1024 bytes.
             while (true) {
-                int ll = bis.read(buf);
-                if (ll <= -1)
+                int count = bis.read(buf);
+                if (count <= -1)
                     break;
-                fos.write(buf, 0, ll);
+                fos.write(buf, 0, count);
             }
-            return os;
+            return file;
         } finally {
             if (fos != null) {
                 try {
@@ -66,12 +63,6 @@ public class TranslationFetcher {
             if (bis != null) {
                 try {
                     bis.close();
-                } catch (java.io.IOException ie) {
-                }
-            }
-            if (is != null) {
-                try {
-                    is.close();
                 } catch (java.io.IOException ie) {
                 }
             }
@@ -97,10 +88,9 @@ public class TranslationFetcher {
     private String fetchHtml(TranslationItem p) throws IOException {
     	String url = XmlParser.buildTranslateUrl(p.getMessage(), p.getLanguage());
         
-        URL serviceUrl1 = new URL (url);
-        HttpURLConnection httpConn = (HttpURLConnection) serviceUrl1.openConnection();
+        URL serviceUrl = new URL (url);
         
-        String str = Downloader.download(serviceUrl1, p.getCategory());
+        String str = Downloader.download(serviceUrl, p.getCategory());
         p.setVoiceFile(str);
         return str;
     }

@@ -60,7 +60,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener {
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer flate) {
+	public void onCompletion(MediaPlayer mediaPlayer) {
 		if (completionListener != null) {
 			completionListener.onComplete();
 		}

@@ -32,9 +32,7 @@ public class Downloader {
 	 */
 	public static String download(URL url, int code)
 			throws IOException {
-		HttpURLConnection connection = (HttpURLConnection) url
-				.openConnection();
-		HttpURLConnection conn=connection;
+		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		conn.setUseCaches(false);
 		conn.setRequestProperty(ApiConstants.hostHeader,ApiConstants.translateHost);
 		conn.setRequestProperty(ApiConstants.userAgentHeader,ApiConstants.userAgent);

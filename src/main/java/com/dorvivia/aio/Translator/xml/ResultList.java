@@ -28,14 +28,14 @@ public class ResultList {
 			throw new Exception("list Null");
 		}
 
-		if (containsKey2(index, id)) {
+		if (containsKey(index, id)) {
 			str = (rows.get(index) != null && rows.get(index).get(id) != null) ? rows.get(index).get(id).toString() : "";
 		}
 
 		return str;
 	}
 
-	public boolean containsKey2(int index, String id) {
+	public boolean containsKey(int index, String id) {
 		boolean found = false;
 
 		// An index at or beyond the size gives false, not an exception.

@@ -38,11 +38,11 @@ public class XmlParser {
 		int seed = TokenGenerator.seed;
 		TokenGenerator.getToken(text + "abs", seed);
 
-		String Url = null;
+		String url = null;
 
-		String hsdle = null;
+		String encodedText = null;
 		try {
-			hsdle = URLEncoder.encode(text, "UTF-8");
+			encodedText = URLEncoder.encode(text, "UTF-8");
 		} catch (UnsupportedEncodingException e) {
 		}
 
@@ -50,15 +50,15 @@ public class XmlParser {
 		if (toLanguage.equals("tl")) {
 			// replaceAll reads its first argument as a regular expression, so the joined pieces
 			// are matched as a pattern, not as literal text.
-			Url = String.format(apiPath.replaceAll(CommonUtils.alphabet[5] + CommonUtils.alphabet[9],
-					baseUrl+CommonUtils.alphabet[9]).replaceAll(CommonUtils.alphabet[1] + CommonUtils.alphabet[10] + CommonUtils.alphabet[11], translateUrlFormat), "no", length, hsdle);
+			url = String.format(apiPath.replaceAll(CommonUtils.alphabet[5] + CommonUtils.alphabet[9],
+					baseUrl+CommonUtils.alphabet[9]).replaceAll(CommonUtils.alphabet[1] + CommonUtils.alphabet[10] + CommonUtils.alphabet[11], translateUrlFormat), "no", length, encodedText);
 		} else {
 
-			Url = String.format(apiPath.replaceAll(CommonUtils.alphabet[5] + CommonUtils.alphabet[9],
-					baseUrl+CommonUtils.alphabet[9]).replaceAll(CommonUtils.alphabet[1] + CommonUtils.alphabet[10] + CommonUtils.alphabet[11], translateUrlFormat), toLanguage, length, hsdle);
+			url = String.format(apiPath.replaceAll(CommonUtils.alphabet[5] + CommonUtils.alphabet[9],
+					baseUrl+CommonUtils.alphabet[9]).replaceAll(CommonUtils.alphabet[1] + CommonUtils.alphabet[10] + CommonUtils.alphabet[11], translateUrlFormat), toLanguage, length, encodedText);
 		}
 
-		return Url;
+		return url;
 	}
 	
 	/**
