@@ -11,7 +11,7 @@ import com.dorvivia.aio.Translator.adapter.DrawerAdapter;
 import com.dorvivia.aio.Translator.adapter.TranslationListAdapter;
 import com.dorvivia.aio.Translator.base.FullScreenDialogFragment;
 import com.dorvivia.aio.Translator.base.TranslateActivity;
-import com.dorvivia.aio.Translator.base.TranslateTask;
+import com.dorvivia.aio.Translator.base.BasePhraseTask;
 import com.dorvivia.aio.Translator.db.TranslatorDatabase;
 import com.dorvivia.aio.Translator.dialog.InTextDialog;
 import com.dorvivia.aio.Translator.model.ActivityLaunchTarget;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * the text it hands back is translated into every other row. A menu list opens the other screens.
  */
 public class MainActivity extends TranslateActivity implements AdapterView.OnItemClickListener,
-		FullScreenDialogFragment.FullScreenCallback<TranslationItem>, TranslateTask.OnItemActionListener {
+		FullScreenDialogFragment.FullScreenCallback<TranslationItem>, BasePhraseTask.OnItemActionListener {
 
 	private TranslationListAdapter adapter;
 	private ArrayList<TranslationItem> rows = new ArrayList<TranslationItem>();

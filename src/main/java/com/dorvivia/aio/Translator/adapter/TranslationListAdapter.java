@@ -16,6 +16,7 @@ import com.dorvivia.aio.Translator.net.DetailHtmlTask;
 import com.dorvivia.aio.Translator.net.FetchTextTask;
 import com.dorvivia.aio.Translator.net.TranslateTask;
 import com.dorvivia.aio.Translator.base.BaseItemAdapter;
+import com.dorvivia.aio.Translator.base.BasePhraseTask;
 import com.dorvivia.aio.Translator.base.ItemViewHolder;
 import com.dorvivia.aio.Translator.base.TranslateActivity;
 import com.dorvivia.aio.Translator.util.AudioPlayer;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * and it receives the callbacks for detail and zoom text.
  */
 public class TranslationListAdapter extends BaseItemAdapter<TranslationItem>
-		implements View.OnClickListener, com.dorvivia.aio.Translator.base.TranslateTask.OnItemActionListener,
+		implements View.OnClickListener, BasePhraseTask.OnItemActionListener,
 		FetchTextTask.TextCallback, DetailHtmlTask.HtmlCallback {
 
 	private String sourceText = "";

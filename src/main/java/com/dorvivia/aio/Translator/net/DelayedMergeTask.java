@@ -2,11 +2,11 @@ package com.dorvivia.aio.Translator.net;
 
 import android.content.Context;
 
-import com.dorvivia.aio.Translator.base.TranslateTask;
+import com.dorvivia.aio.Translator.base.BasePhraseTask;
 import com.dorvivia.aio.Translator.model.TranslationItem;
 
-public class DelayedMergeTask extends TranslateTask {
-    public DelayedMergeTask(Context context, TranslateTask.OnItemActionListener callback) {
+public class DelayedMergeTask extends BasePhraseTask {
+    public DelayedMergeTask(Context context, BasePhraseTask.OnItemActionListener callback) {
         super(context, callback);
         this.context = context;
         this.callback = callback;

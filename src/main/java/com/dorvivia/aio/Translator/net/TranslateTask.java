@@ -4,11 +4,12 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.dorvivia.aio.Translator.base.BasePhraseTask;
 import com.dorvivia.aio.Translator.db.TranslatorDatabase;
 import com.dorvivia.aio.Translator.model.TranslationItem;
 import com.dorvivia.aio.Translator.util.CommonUtils;
 
-public class TranslateTask extends com.dorvivia.aio.Translator.base.TranslateTask {
+public class TranslateTask extends BasePhraseTask {
     private ProgressDialog progressDialog;
     
     public TranslateTask(Context context, OnItemActionListener callback) {

@@ -8,11 +8,11 @@ import com.dorvivia.aio.Translator.model.TranslationItem;
 /**
  * Background task that hands a non-null result to its callback
  */
-public abstract class TranslateTask extends AsyncTask<TranslationItem, Void, TranslationItem> {
+public abstract class BasePhraseTask extends AsyncTask<TranslationItem, Void, TranslationItem> {
 	protected Context context;
 	protected OnItemActionListener callback;
 
-	public TranslateTask(Context context, OnItemActionListener callback) {
+	public BasePhraseTask(Context context, OnItemActionListener callback) {
 		super();
 		this.context = context;
 		this.callback = callback;
