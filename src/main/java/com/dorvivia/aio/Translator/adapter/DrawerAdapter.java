@@ -41,11 +41,11 @@ public class DrawerAdapter extends BaseAdapter {
 	public void bindItem(ItemViewHolder holder, int position) {
 		ActivityLaunchTarget item = items.get(position);
 
-		holder.titleView.setText(item.getRequestCode());
+		holder.titleView.setText(item.getTitleResId());
 
-		// Only result code 4 sets a subtitle; other codes show none.
+		// Only item 4 sets a subtitle; other items show none.
 		holder.subtitleView.setText(null);
-		switch (item.getResultCode()) {
+		switch (item.getItemId()) {
 		// item that shows the app version
 		case 4:
 			try {

@@ -1,31 +1,31 @@
 package com.dorvivia.aio.Translator.model;
 
 /**
- * Pairs a target activity class with a request code and a result code. The codes are fixed at
- * construction; only the class can change later.
+ * One menu entry: its id, its title's string resource and the activity it opens. The id and title
+ * are fixed at construction; only the class can change later.
  */
 public class ActivityLaunchTarget {
 
 	public static int instanceCount = 0;
 	private Class<?> targetClass;
-	private int requestCode;
-	private int resultCode;
+	private int titleResId;
+	private int itemId;
 
 	/**
-	 * Argument order is result code first, then request code.
+	 * Argument order is the id first, then the title.
 	 */
-	public ActivityLaunchTarget(int resultCode, int requestCode) {
+	public ActivityLaunchTarget(int itemId, int titleResId) {
 
-		setResultCode(resultCode);
-		setRequestCode(requestCode);
+		setItemId(itemId);
+		setTitleResId(titleResId);
 	}
 
-	private void setRequestCode(int requestCode) {
-		this.requestCode = requestCode;
+	private void setTitleResId(int titleResId) {
+		this.titleResId = titleResId;
 	}
 
-	private void setResultCode(int resultCode) {
-		this.resultCode = resultCode;
+	private void setItemId(int itemId) {
+		this.itemId = itemId;
 	}
 
 	public Class<?> getTargetClass() {
@@ -36,12 +36,12 @@ public class ActivityLaunchTarget {
 		this.targetClass = targetClass;
 	}
 
-	public int getRequestCode() {
-		return requestCode;
+	public int getTitleResId() {
+		return titleResId;
 	}
 
-	public int getResultCode() {
-		return resultCode;
+	public int getItemId() {
+		return itemId;
 	}
 
 }
