@@ -175,7 +175,7 @@ public class TranslationListAdapter extends BaseItemAdapter<TranslationItem>
 			if (data.getOffset() == 0) {
 				CommonUtils.showToastById(context, R.string.save_translate);
 
-				// With an empty voice file, the selected item is stored here first, and TranslateTask then
+				// With no voice file, the selected item is stored here first, and TranslateTask then
 				// fetches the speech and stores the translation after it. Otherwise both are
 				// stored with codes 1 and 2, and setting rank 1 disables this row's buttons on the
 				// next bind.

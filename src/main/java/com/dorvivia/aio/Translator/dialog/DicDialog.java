@@ -61,7 +61,7 @@ public class DicDialog extends WhiteDialogFragment<TranslationItem> implements V
     }
 
     /**
-     * Must be called before the view is built, because the text is rendered only once, in onCreateView.
+     * Must be called before the view is built, since onCreateView renders the text only once.
      */
     public void setHtml(String html) {
         this.html = html;

@@ -21,7 +21,7 @@ import com.dorvivia.aio.Translator.util.CommonUtils;
 import java.util.ArrayList;
 
 /**
- * Input dialog for one TranslationItem: typed or spoken text becomes its message and is handed to the
+ * Input dialog for a TranslationItem: typed or spoken text becomes its message and goes to the
  * callback.
  */
 public class InTextDialog extends FullScreenDialogFragment<TranslationItem> implements View.OnClickListener{
@@ -110,7 +110,7 @@ public class InTextDialog extends FullScreenDialogFragment<TranslationItem> impl
     }
 
     /**
-     * setTranslation must have been called first, because the display name and message are read here.
+     * setTranslation must come first, because the display name and message are read here.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -136,7 +136,7 @@ public class InTextDialog extends FullScreenDialogFragment<TranslationItem> impl
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.transVoice:
-            // For these three language codes, voice input is refused and a toast naming the language is
+            // For these three languages, voice input is refused and a toast naming the language is
             // shown instead.
             if(translation.getLanguage().equals("ne")
                     || translation.getLanguage().equals("bn")

@@ -50,7 +50,7 @@ public class TranslationClient {
     connection.getOutputStream().close();
   
     String decodedString = null;
-    // Any status other than HTTP_OK returns null, so the following parse throws and the caller's catch
+    // Any status other than 200 returns null, so the following parse throws and the caller's catch
     // handles it.
     if(connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
       InputStream in = connection.getInputStream();

@@ -85,8 +85,8 @@ public class TranslationFetcher {
      * The URL is built from the message and language. The download is passed the category, and the
      * downloaded file's path also becomes the voice file.
      */
-    private String fetchHtml(TranslationItem p) throws IOException {
-    	String url = XmlParser.buildTranslateUrl(p.getMessage(), p.getLanguage());
+    private String fetchSpeech(TranslationItem p) throws IOException {
+    	String url = XmlParser.buildSpeechUrl(p.getMessage(), p.getLanguage());
         
         URL serviceUrl = new URL (url);
         
@@ -100,7 +100,7 @@ public class TranslationFetcher {
      */
     public TranslationItem fetch(TranslationItem p) {
         try {
-            p.setVoiceFile(fetchHtml(p));
+            p.setVoiceFile(fetchSpeech(p));
         } catch (Exception e) {
         }
 

@@ -25,7 +25,7 @@ public class XmlParser {
 
 	public static String ttsUrlFormat             = CommonUtils.alphabet[8] + CommonUtils.alphabet[9] + CommonUtils.alphabet[4];
 
-	public static String buildTranslateUrl(String text,
+	public static String buildSpeechUrl(String text,
 			String toLanguage) {
 		// The pattern receives three format arguments: the target language, the length of the raw
 		// text, and the URL-encoded text.
